@@ -1,0 +1,30 @@
+package zj.health.fjzl.sxhyx.data.adapter;
+
+import android.content.Context;
+
+import java.util.List;
+
+import org.byteam.superadapter.SuperAdapter;
+import org.byteam.superadapter.SuperViewHolder;
+
+import zj.health.fjzl.sxhyx.R;
+import zj.health.fjzl.sxhyx.data.model.RecordInspectionModel;
+
+/**
+ * Binds one inspection record into the shared record row: check name on the left, update time on
+ * the right.
+ */
+public class RecordInspectionAdapter extends SuperAdapter<RecordInspectionModel.ReturnDataBean.RetDataBean.ListBean> {
+
+    public RecordInspectionAdapter(Context context, List<RecordInspectionModel.ReturnDataBean.RetDataBean.ListBean> items, int layoutResId) {
+        super(context, items, layoutResId);
+    }
+
+    @Override
+    public void onBind(SuperViewHolder holder, int viewType, int layoutPosition, RecordInspectionModel.ReturnDataBean.RetDataBean.ListBean item) {
+        holder.setText(R.id.mRecordItemLeftTxt, item.getCheck_name());
+        // Every space becomes a line break, splitting a date and time onto two lines. A null time
+        // throws NullPointerException.
+        holder.setText(R.id.mRecordItemRightTxt, item.getUpdate_time().replace(" ", "\n"));
+    }
+}
