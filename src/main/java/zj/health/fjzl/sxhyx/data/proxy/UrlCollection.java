@@ -8,16 +8,22 @@ import zj.health.fjzl.pt.AppContext;
 
 public class UrlCollection {
 
-    public static final String BaseUserUrl = "http://main.example/";
-    static final String BaseUrlMain = "http://main.example/Home/";
-    static final String BaseUrlNews = "http://news.example/hnsxzptcms/api/";
-    public static final String  BaseUrlNewsWeb = AppContext.isDebug ? "http://news.example" : "http://newsweb.example";
-    static final String BaseUrlTrans = "http://trans.example/api/exec/";
-    static final String BaseUrlPathology = "http://pathology.example/api/exec/";
-    static final String BaseUrlConsult = "http://consult.example/";
-    static final String BaseUrlImage = "http://image.example/api/exec/";
-    static final String BaseUrlBUltrasonic = "http://ultrasonic.example/api/exec/";
-    static final String BaseUrlRecord = "http://main.example/Patient/";
+    /* 系统属性 fjzl.server（如 http://127.0.0.1:8090/）设置时替换各地址的协议与主机，保留路径 */
+    private static String server(String url) {
+        String host = System.getProperty("fjzl.server");
+        return host == null ? url : url.replaceFirst("^https?://[^/]+/?", host.endsWith("/") ? host : host + "/");
+    }
+
+    public static final String BaseUserUrl = server("http://main.example/");
+    static final String BaseUrlMain = server("http://main.example/Home/");
+    static final String BaseUrlNews = server("http://news.example/hnsxzptcms/api/");
+    public static final String  BaseUrlNewsWeb = server(AppContext.isDebug ? "http://news.example" : "http://newsweb.example");
+    static final String BaseUrlTrans = server("http://trans.example/api/exec/");
+    static final String BaseUrlPathology = server("http://pathology.example/api/exec/");
+    static final String BaseUrlConsult = server("http://consult.example/");
+    static final String BaseUrlImage = server("http://image.example/api/exec/");
+    static final String BaseUrlBUltrasonic = server("http://ultrasonic.example/api/exec/");
+    static final String BaseUrlRecord = server("http://main.example/Patient/");
 
     /**
      * 主页

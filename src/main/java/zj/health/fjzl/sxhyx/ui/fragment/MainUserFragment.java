@@ -1,0 +1,34 @@
+package zj.health.fjzl.sxhyx.ui.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import zj.health.fjzl.pt.global.base.MyBaseFragment;
+import zj.health.fjzl.sxhyx.R;
+
+/**
+ * 主页的「我的」页
+ */
+public class MainUserFragment extends MyBaseFragment {
+
+    @Override
+    protected int provideContentViewId() {
+        return R.layout.fragment_main_user;
+    }
+
+    @Override
+    protected void initView(View rootView, ViewGroup container) {
+
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    protected void initEvent(Bundle savedInstanceState) {
+
+    }
+}
