@@ -1,5 +1,6 @@
 package zj.health.fjzl.sxhyx.ui.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +20,22 @@ public class MainPageFragment extends MyBaseFragment {
 
     @Override
     protected void initView(View rootView, ViewGroup container) {
+        // 各模块入口
+        // 转诊
+        // 会诊
+        // 病理
+        // 放射
+        // B超
+    }
 
+    /* 点击入口 id 打开模块页面 screen */
+    private void entry(View rootView, int id, final Class<?> screen) {
+        rootView.findViewById(id).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getActivity(), screen));
+            }
+        });
     }
 
     @Override
