@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import zj.health.fjzl.pt.global.base.MyBaseFragment;
 import zj.health.fjzl.sxhyx.R;
+import zj.health.fjzl.sxhyx.ui.activity.sonic.BUltraSonicMainActivity;
 
 /**
  * 主页的「首页」页
@@ -26,6 +27,7 @@ public class MainPageFragment extends MyBaseFragment {
         // 病理
         // 放射
         // B超
+        entry(rootView, R.id.mMainSonicImgBtn, BUltraSonicMainActivity.class);
     }
 
     /* 点击入口 id 打开模块页面 screen */
