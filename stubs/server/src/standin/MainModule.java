@@ -15,6 +15,8 @@ import java.util.UUID;
 /**
  * Home/UserLogin: checks the user and the MD5 digest of the typed password against the data and
  * hands out a token. Other modules find the user of a token through user(request).
+ * Home/UserModifyPwd: compares the digest Oldpwd with the stored one and keeps Newpwd in its place.
+ * The users' photos (profile photoPath, files/...) are served as generated PNGs.
  */
 class MainModule {
 
@@ -40,6 +42,26 @@ class MainModule {
             answer.put("ret_data", profile);
             return answer;
         });
+        s.path("Home/UserModifyPwd", request -> {
+            Map<String, Object> answer = new HashMap<>();
+            JsonObject user = user(request);
+            if (user == null) {
+                answer.put("ret_code", 2);
+                answer.put("ret_info", "登录已过期");
+            } else if (!user.get("pwd_md5").getAsString().equals(request.param("Oldpwd"))) {
+                answer.put("ret_code", 1);
+                answer.put("ret_info", "原密码错误");
+            } else {
+                user.addProperty("pwd_md5", request.param("Newpwd"));
+                answer.put("ret_code", 0);
+                answer.put("ret_info", "修改成功");
+            }
+            return answer;
+        });
+        for (JsonElement e : s.data.getAsJsonArray("users")) {
+            String photo = e.getAsJsonObject().getAsJsonObject("profile").get("photoPath").getAsString();
+            s.files.put(photo.substring("files/".length()), NewsModule.png(0x42BC35));
+        }
     }
 
     static JsonObject find(StandIn s, String name) {

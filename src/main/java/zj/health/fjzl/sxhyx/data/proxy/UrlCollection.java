@@ -29,6 +29,7 @@ public class UrlCollection {
      * 主页
      */
     static final String Login = "UserLogin";        //登录
+    static final String ModifyPwd = "UserModifyPwd";    //修改密码
 
     /**
      * 用户信息

@@ -6,8 +6,13 @@ import android.view.KeyEvent;
 
 import com.flyco.tablayout.listener.CustomTabEntity;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import zj.health.fjzl.pt.AppContext;
 import zj.health.fjzl.pt.global.base.MyBaseBottomTabFragmentActivity;
 import zj.health.fjzl.sxhyx.R;
+import zj.health.fjzl.sxhyx.event.MainFinishEvent;
 import zj.health.fjzl.sxhyx.ui.fragment.MainPageFragment;
 import zj.health.fjzl.sxhyx.ui.fragment.MainUserFragment;
 import zj.remote.baselibrary.util.Immerge.ImmergeUtils;
@@ -74,6 +79,25 @@ public class MainActivity extends MyBaseBottomTabFragmentActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
 
+    }
+
+    @Override
+    protected void initEvent(Bundle savedInstanceState) {
+        super.initEvent(savedInstanceState);
+        // 与 onDestroy 的 unregister 成对
+        EventBus.getDefault().register(this);
+    }
+
+    /* 退出登录：回到登录页并关闭首页 */
+    @Subscribe
+    public void onEvent(MainFinishEvent event) {
+        AppContext.backToLogin(this, LoginActivity.class, true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -10,9 +10,15 @@ import butterknife.OnClick;
 import java.util.HashMap;
 import java.util.Map;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import zj.health.fjzl.pt.AppContext;
 import zj.health.fjzl.pt.global.base.MyBaseActivity;
 import zj.health.fjzl.sxhyx.R;
+import zj.health.fjzl.sxhyx.data.model.ModifyPwdModel;
+import zj.health.fjzl.sxhyx.data.proxy.ApiFactory;
 import zj.remote.baselibrary.util.NormalUtils;
 import zj.remote.baselibrary.util.ThreadPool.ThreadPool;
 import zj.remote.baselibrary.util.Trace;
@@ -67,7 +73,7 @@ public class ModifyActivity extends MyBaseActivity {
         } else {
             // The map holds the stored token and both passwords as MD5 digests from
             // NormalUtils.md5. The key names Newpwd and Oldpwd are kept as written.
-            Map<String, String> map = new HashMap<>();
+            final Map<String, String> map = new HashMap<>();
             map.put("token", AppContext.getString("token"));
             map.put("Newpwd", NormalUtils.md5(mModifyNewPassEdt.getText().toString()));
             map.put("Oldpwd", NormalUtils.md5(mModifyOldPassEdt.getText().toString()));
@@ -75,6 +81,28 @@ public class ModifyActivity extends MyBaseActivity {
             ThreadPool.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
+                    ApiFactory.getMainApi()
+                            .modifyPwd(map)
+                            .enqueue(new Callback<ModifyPwdModel>() {
+                                @Override
+                                public void onResponse(Call<ModifyPwdModel> call, Response<ModifyPwdModel> response) {
+                                    if (response.body() == null) {
+                                        Trace.show(ModifyActivity.this, response.message());
+                                        return;
+                                    }
+                                    Trace.show(ModifyActivity.this, response.body().getRet_info());
+                                    // 修改成功后关闭本页
+                                    if (response.body().getRet_code() == 0) {
+                                        finish();
+                                    }
+                                }
+
+                                @Override
+                                public void onFailure(Call<ModifyPwdModel> call, Throwable t) {
+                                    Trace.e("modify", "onFailure: " + t.getMessage());
+                                    Trace.show(ModifyActivity.this, t.getMessage());
+                                }
+                            });
                 }
             });
         }
