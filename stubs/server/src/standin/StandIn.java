@@ -46,6 +46,7 @@ public class StandIn {
         this.data = data;
         MainModule.register(this);
         SonicModule.register(this);
+        NewsModule.register(this);
     }
 
     public static JsonObject seed() throws IOException {
