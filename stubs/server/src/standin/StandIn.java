@@ -45,6 +45,7 @@ public class StandIn {
     public StandIn(JsonObject data) {
         this.data = data;
         MainModule.register(this);
+        TransModule.register(this);
     }
 
     public static JsonObject seed() throws IOException {

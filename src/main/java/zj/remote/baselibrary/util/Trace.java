@@ -20,4 +20,8 @@ public class Trace {
     public static void e(String tag, String msg) {
         if (Config.isDebugMode) Log.e(tag, String.valueOf(msg));
     }
+
+    public static void e(String msg) {
+        e("Trace", msg);
+    }
 }

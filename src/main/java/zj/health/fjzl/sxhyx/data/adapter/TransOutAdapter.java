@@ -47,7 +47,7 @@ public class TransOutAdapter extends SuperAdapter<TransOutModelTrans.ListBean> {
         if (statusColor != 0) {
             holder.setTextColor(R.id.mTransStatusTxt, mContext.getResources().getColor(statusColor));
         }
-        holder.setText(R.id.mTransHospitalTxt, "转到: " + item.getHospital_in() + " " + item.getDepartment_out());
-        holder.setText(R.id.mTransDepartmentTxt, "来自: " + item.getDepartment_in());
+        holder.setText(R.id.mTransHospitalTxt, "转到: " + item.getHospital_in() + " " + item.getDepartment_in());
+        holder.setText(R.id.mTransDepartmentTxt, "来自: " + item.getDepartment_out());
     }
 }

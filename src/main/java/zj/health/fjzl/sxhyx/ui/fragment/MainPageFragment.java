@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import zj.health.fjzl.pt.global.base.MyBaseFragment;
 import zj.health.fjzl.sxhyx.R;
+import zj.health.fjzl.sxhyx.ui.activity.trans.TransMainActivity;
 
 /**
  * 主页的「首页」页
@@ -22,6 +23,7 @@ public class MainPageFragment extends MyBaseFragment {
     protected void initView(View rootView, ViewGroup container) {
         // 各模块入口
         // 转诊
+        entry(rootView, R.id.mMainTransImgBtn, TransMainActivity.class);
         // 会诊
         // 病理
         // 放射

@@ -205,7 +205,7 @@ public class TransDetailActivity extends MyBaseActivity {
             public void run() {
                 Map<String, String> map = new HashMap<>();
                 map.put("id", String.valueOf(id));
-                map.put("token", AppContext.getTransString("token"));
+                map.put("token", AppContext.getString("token"));
                 ApiFactory.getTransApi()
                         .transPatientInfo(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getParams("api.turn.patient.infor", "4", "1.0.0", map)))
                         .enqueue(new Callback<TransDetailModelTrans>() {
