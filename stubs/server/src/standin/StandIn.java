@@ -47,6 +47,7 @@ public class StandIn {
         MainModule.register(this);
         SonicModule.register(this);
         NewsModule.register(this);
+        TransModule.register(this);
     }
 
     public static JsonObject seed() throws IOException {

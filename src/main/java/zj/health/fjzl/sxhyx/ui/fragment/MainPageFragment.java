@@ -38,6 +38,7 @@ import zj.health.fjzl.sxhyx.data.proxy.ApiFactory;
 import zj.health.fjzl.sxhyx.ui.activity.news.NewsDetailActivity;
 import zj.remote.baselibrary.util.ThreadPool.ThreadPool;
 import zj.remote.baselibrary.util.Trace;
+import zj.health.fjzl.sxhyx.ui.activity.trans.TransMainActivity;
 
 /**
  * 主页的「首页」页
@@ -60,6 +61,7 @@ public class MainPageFragment extends MyBaseFragment {
         mMainNewsRv.setLayoutManager(new LinearLayoutManager(getActivity()));
         // 各模块入口
         // 转诊
+        entry(rootView, R.id.mMainTransImgBtn, TransMainActivity.class);
         // 会诊
         // 病理
         // 放射
