@@ -45,6 +45,9 @@ public class StandIn {
     public StandIn(JsonObject data) {
         this.data = data;
         MainModule.register(this);
+        RecordModule.register(this);
+        ImageModule.register(this);
+        PathologyModule.register(this);
     }
 
     public static JsonObject seed() throws IOException {

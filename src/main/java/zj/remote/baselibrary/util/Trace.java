@@ -20,4 +20,9 @@ public class Trace {
     public static void e(String tag, String msg) {
         if (Config.isDebugMode) Log.e(tag, String.valueOf(msg));
     }
+
+    /* 错误日志，不带标签 */
+    public static void e(String msg) {
+        e("Trace", msg);
+    }
 }

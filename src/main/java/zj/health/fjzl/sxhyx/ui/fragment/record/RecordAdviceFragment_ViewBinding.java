@@ -1,0 +1,36 @@
+package zj.health.fjzl.sxhyx.ui.fragment.record;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import zj.health.fjzl.sxhyx.R;
+
+public class RecordAdviceFragment_ViewBinding<T extends RecordAdviceFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public RecordAdviceFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.mEmptyFrL = Utils.findRequiredViewAsType(source, R.id.mEmptyFrL, "field 'mEmptyFrL'", FrameLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mEmptyFrL = null;
+    target.mRecyclerView = null;
+
+    this.target = null;
+  }
+}
