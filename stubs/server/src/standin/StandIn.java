@@ -48,6 +48,9 @@ public class StandIn {
         SonicModule.register(this);
         NewsModule.register(this);
         TransModule.register(this);
+        RecordModule.register(this);
+        ImageModule.register(this);
+        PathologyModule.register(this);
     }
 
     public static JsonObject seed() throws IOException {

@@ -21,6 +21,7 @@ public class Trace {
         if (Config.isDebugMode) Log.e(tag, String.valueOf(msg));
     }
 
+    /* 错误日志，不带标签 */
     public static void e(String msg) {
         e("Trace", msg);
     }
