@@ -102,7 +102,7 @@ class RecordModule {
             JsonObject entry = e.getAsJsonObject().deepCopy();
             for (String field : fields) {
                 String path = entry.get(field).getAsString();
-                if (!path.startsWith("http")) entry.addProperty(field, request.base + path);
+                if (!path.isEmpty() && !path.startsWith("http")) entry.addProperty(field, request.base + path);
             }
             copy.add(entry);
         }

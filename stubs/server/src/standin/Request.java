@@ -104,6 +104,8 @@ public class Request {
             System.arraycopy(body, headersEnd + 4, content, 0, content.length);
             String name = attribute(headers, "name");
             String fileName = attribute(headers, "filename");
+            // An image part without a filename (the app's attachment_) is a file too, named after its part.
+            if (fileName == null && headers.toLowerCase().contains("content-type: image/")) fileName = name;
             if (fileName == null) {
                 fields.put(name, new String(content, StandardCharsets.UTF_8));
             } else {

@@ -48,6 +48,7 @@ public class StandIn {
         RecordModule.register(this);
         ImageModule.register(this);
         PathologyModule.register(this);
+        ConsultModule.register(this);
     }
 
     public static JsonObject seed() throws IOException {

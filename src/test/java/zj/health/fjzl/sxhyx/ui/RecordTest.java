@@ -23,6 +23,7 @@ import zj.health.fjzl.sxhyx.R;
 import zj.health.fjzl.sxhyx.TestServer;
 import zj.health.fjzl.sxhyx.ui.activity.GenerallySeeActivity;
 import zj.health.fjzl.sxhyx.ui.activity.LoginActivity;
+import zj.health.fjzl.sxhyx.ui.activity.consult.ConsultDetailActivity;
 import zj.health.fjzl.sxhyx.ui.activity.record.RecordExamineActivity;
 import zj.health.fjzl.sxhyx.ui.activity.record.RecordInspectionActivity;
 import zj.health.fjzl.sxhyx.ui.activity.record.RecordMainActivity;
@@ -42,14 +43,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Patient records (病历): the record screen as the consultation and pathology details open it. */
+/** Patient records (病历): the record screen as the consultation (its 病历 button) and pathology details open it. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordTest {
 
-    /** Logs in and opens the record screen with the extras that ConsultDetailActivity / PathologyDetailActivity pass. */
+    /** Logs in and opens the record screen with the extras that PathologyDetailActivity (and the imaging detail) pass. */
     static RecordMainActivity open(String status, String id, String acId, String clinicId) throws Exception {
         TestServer.logIn("zhangwei", "123456");
         return openAs(status, id, acId, clinicId);
+    }
+
+    /** Opens the record of the first consultation (C1001, 王芳) through its detail's 病历 button. */
+    static RecordMainActivity fromConsult() throws Exception {
+        ConsultDetailActivity detail = ConsultTest.detail(0);
+        TestServer.click(detail, R.id.mConsultDetailEMRStB);
+        return Robolectric.buildActivity(RecordMainActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
     }
 
     static RecordMainActivity openAs(String status, String id, String acId, String clinicId) {
@@ -89,7 +97,7 @@ public class RecordTest {
 
     @Test
     public void recordScreenShowsPatientAndTabsByStatus() throws Exception {
-        RecordMainActivity consult = open("from_consult", "C1001", "C1001", "5001");
+        RecordMainActivity consult = fromConsult();
         assertEquals("电子病历", text(consult.getWindow().getDecorView(), R.id.mNavigationCenterTxt));
         assertEquals("王芳   女   56", text(consult.getWindow().getDecorView(), R.id.mRecordMainBaseTxt));
         ViewGroup tabs = (ViewGroup) consult.findViewById(R.id.mSegTab);
@@ -111,7 +119,7 @@ public class RecordTest {
 
     @Test
     public void progressNoteOpensWithTimeAndContent() throws Exception {
-        RecordMainActivity record = open("from_consult", "C1001", "C1001", "5001");
+        RecordMainActivity record = fromConsult();
         Fragment progress = tab(record, RecordProgressFragment.class);
         RecyclerView list = list(progress, R.id.mRecyclerView);
         assertEquals(2, list.getAdapter().getItemCount());
@@ -134,7 +142,7 @@ public class RecordTest {
 
     @Test
     public void labTestOpensWithRowsAndMarks() throws Exception {
-        RecordMainActivity record = open("from_consult", "C1001", "C1001", "5001");
+        RecordMainActivity record = fromConsult();
         Fragment examine = tab(record, RecordExamineFragment.class);
         assertEquals("血脂四项", text(list(examine, R.id.mRecyclerView).getChildAt(0), R.id.mRecordItemLeftTxt));
         assertEquals(View.INVISIBLE, examine.getView().findViewById(R.id.mRecordLoadTxt).getVisibility());
@@ -174,7 +182,7 @@ public class RecordTest {
 
     @Test
     public void surgeryRecordOpensWithDiagnosis() throws Exception {
-        RecordMainActivity record = open("from_consult", "C1001", "C1001", "5001");
+        RecordMainActivity record = fromConsult();
         RecordSurgeryActivity detail = Robolectric.buildActivity(RecordSurgeryActivity.class,
                 tapRow(tab(record, RecordSurgeryFragment.class), R.id.mRecyclerView, 0)).setup().get();
         assertEquals("经皮冠状动脉介入治疗", text(detail.getWindow().getDecorView(), R.id.mRecordSurgeryOperationNameTxt));
@@ -184,7 +192,7 @@ public class RecordTest {
 
     @Test
     public void slidesOfTheVisitOrOfThePathologyCaseOpenInTheViewer() throws Exception {
-        RecordMainActivity consult = open("from_consult", "C1001", "C1001", "5001");
+        RecordMainActivity consult = fromConsult();
         Fragment slides = tab(consult, RecordPathologyFragment.class);
         assertEquals(1, list(slides, R.id.mRecyclerView).getAdapter().getItemCount());
         assertTrue(tapRow(slides, R.id.mRecyclerView, 0).getStringExtra("slide_url").endsWith("/files/slides/302-1.html"));
@@ -199,7 +207,7 @@ public class RecordTest {
 
     @Test
     public void consultAttachmentsFoldInSixGroupsAndOpen() throws Exception {
-        RecordMainActivity record = open("from_consult", "C1001", "C1001", "5001");
+        RecordMainActivity record = fromConsult();
         Fragment accessory = tab(record, RecordConsultAccessoryFragment.class);
         View root = accessory.getView();
         TestServer.waitFor(() -> "2".equals(text(root, R.id.mRecordConsultEMRNumTxt)));

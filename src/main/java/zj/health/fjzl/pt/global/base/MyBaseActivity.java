@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
+import pub.devrel.easypermissions.EasyPermissions;
+
 import zj.health.fjzl.pt.global.R;
 import zj.remote.baselibrary.base.BaseActivity;
 
@@ -68,6 +70,13 @@ public abstract class MyBaseActivity extends BaseActivity {
             return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // 交给 EasyPermissions：全部授权后再执行 @AfterPermissionGranted 标注的方法
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     /* 单选对话框 */

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import zj.health.fjzl.pt.global.base.MyBaseFragment;
 import zj.health.fjzl.sxhyx.R;
+import zj.health.fjzl.sxhyx.ui.activity.consult.ConsultMainActivity;
 
 /**
  * 主页的「首页」页
@@ -23,6 +24,7 @@ public class MainPageFragment extends MyBaseFragment {
         // 各模块入口
         // 转诊
         // 会诊
+        entry(rootView, R.id.mMainConsultImgBtn, ConsultMainActivity.class);
         // 病理
         // 放射
         // B超

@@ -161,8 +161,7 @@ public class ConsultMainActivity extends MyBaseMainActivity<ConsultGetPatientLis
                         // Return code 0 means success, 401 sends the user back to login, and any
                         // other code shows the server's message.
                         if (response.body().getReturn_code() == 0) {
-                            // maxPage takes the server's total_count exactly as returned.
-                            maxPage = response.body().getReturn_params().getTotal_count();
+                            maxPage = response.body().getReturn_params().getPage_count();
                             setAdapter(response.body().getReturn_params().getList());
                         } else if (response.body().getReturn_code() == 401) {
                             AppContext.backToLogin(ConsultMainActivity.this, LoginActivity.class);

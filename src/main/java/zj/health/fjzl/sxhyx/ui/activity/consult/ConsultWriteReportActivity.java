@@ -163,7 +163,7 @@ public class ConsultWriteReportActivity extends MyBaseActivity implements BGASor
             public void run() {
                 Map<String, String> map = new HashMap<>();
                 map.put("phone", AppContext.getString("phone"));
-                map.put("id", AppContext.getString(AppConfig.API_UNION_ID));
+                map.put("id", AppContext.getString(AppConfig.KEY_UNION_ID));
                 map.put("token", AppContext.getString("token"));
                 ApiFactory.getConsultApi().sendCode(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getParams(map))).enqueue(new Callback<ConsultSendCodeModel>() {
                     @Override
@@ -336,6 +336,7 @@ public class ConsultWriteReportActivity extends MyBaseActivity implements BGASor
     @Override
     public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
         mConsultPhotoNiPL.removeItem(position);
+        picList.remove(position);
         // Removing the one allowed photo frees the slot, so the add tile returns.
         mConsultPhotoNiPL.setPlusEnable(true);
     }
