@@ -51,6 +51,7 @@ public class StandIn {
         RecordModule.register(this);
         ImageModule.register(this);
         PathologyModule.register(this);
+        ConsultModule.register(this);
     }
 
     public static JsonObject seed() throws IOException {

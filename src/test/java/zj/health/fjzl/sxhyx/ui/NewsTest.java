@@ -66,8 +66,8 @@ public class NewsTest {
         ShadowLog.clear();
         Intent intent = new Intent().putExtra(NewsDetailActivity.EXTRA_ID, "999");
         NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get();
-        TestServer.waitFor(() -> !ShadowLog.getLogsForTag("news").isEmpty());
-        assertEquals("onResponse: 新闻不存在", ShadowLog.getLogsForTag("news").get(0).msg);
+        // Other screens' news answers may land too: wait for this detail's own.
+        TestServer.waitFor(() -> ShadowLog.getLogsForTag("news").stream().anyMatch(l -> l.msg.equals("onResponse: 新闻不存在")));
         assertEquals("", ((TextView) detail.findViewById(R.id.mNewsTitleTxt)).getText().toString());
         assertEquals(null, shadowOf((WebView) detail.findViewById(R.id.mNewsDetailWeb)).getLastLoadDataWithBaseURL());
     }

@@ -39,6 +39,7 @@ import zj.health.fjzl.sxhyx.ui.activity.news.NewsDetailActivity;
 import zj.remote.baselibrary.util.ThreadPool.ThreadPool;
 import zj.remote.baselibrary.util.Trace;
 import zj.health.fjzl.sxhyx.ui.activity.trans.TransMainActivity;
+import zj.health.fjzl.sxhyx.ui.activity.consult.ConsultMainActivity;
 
 /**
  * 主页的「首页」页
@@ -63,6 +64,7 @@ public class MainPageFragment extends MyBaseFragment {
         // 转诊
         entry(rootView, R.id.mMainTransImgBtn, TransMainActivity.class);
         // 会诊
+        entry(rootView, R.id.mMainConsultImgBtn, ConsultMainActivity.class);
         // 病理
         // 放射
         // B超
