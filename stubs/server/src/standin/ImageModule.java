@@ -3,15 +3,36 @@ package standin;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * api.pacs.get.file: the files of an imaging case (case_id, type), answered as r / ret_code /
- * ret_info and list [{file_path}]. The files are patients' "pacs_files" in data.json.
+ * Imaging cases, data.json "image_cases", answered as r / ret_code / ret_info:
+ * api.pacs.top.case.list (token; hospital_id and case_status, "0" for all; page_no, page_size) the
+ * cases sent to the user's hospital; api.pacs.top.case.detail, .agree (2 → 3), .refuse (2 → 4 with
+ * reason), .report.detail (case_id); api.pacs.top.get.code (case_id, doctor_id) a fresh code,
+ * printed; api.pacs.top.case.report.commit checks it (3 → 5, report kept); api.pacs.file.upload
+ * keeps the part attachment_; api.pacs.get.file the files of a case (case_id, type), which are
+ * patients' "pacs_files".
  */
-class ImageModule {
+public class ImageModule {
+
+    /** 验证码，键为 case_id/doctor_id */
+    private static final Map<String, String> codes = new ConcurrentHashMap<>();
+
+    /** The last code printed for the case and doctor (for tests: it stands in for the text message). */
+    public static String code(String caseId, String doctorId) {
+        return codes.get(caseId + "/" + doctorId);
+    }
 
     static void register(final StandIn s) {
         s.tx("api.pacs.get.file", request -> {
@@ -26,5 +47,120 @@ class ImageModule {
             answer.put("list", list);
             return answer;
         });
+        s.tx("api.pacs.top.case.list", request -> {
+            JsonObject user = MainModule.user(request);
+            if (user == null) return SonicModule.answer(1, "登录已失效");
+            int unitId = user.getAsJsonObject("profile").get("unitId").getAsInt();
+            String hospitalId = request.param("hospital_id");
+            String status = request.param("case_status");
+            List<JsonObject> cases = new ArrayList<>();
+            List<Integer> sending = new ArrayList<>();
+            for (JsonElement e : s.data.getAsJsonArray("image_cases")) {
+                JsonObject c = e.getAsJsonObject();
+                if (c.get("top_hospital_id").getAsInt() != unitId) continue;
+                if (!sending.contains(c.get("hospital_id").getAsInt())) sending.add(c.get("hospital_id").getAsInt());
+                if (!hospitalId.equals("0") && !c.get("hospital_id").getAsString().equals(hospitalId)) continue;
+                if (!status.equals("0") && !c.get("case_status").getAsString().equals(status)) continue;
+                cases.add(c);
+            }
+            int size = request.intParam("page_size", 10);
+            int page = request.intParam("page_no", 1);
+            JsonArray list = new JsonArray();
+            for (int i = (page - 1) * size; i >= 0 && i < cases.size() && i < page * size; i++) {
+                JsonObject c = cases.get(i);
+                JsonObject row = new JsonObject();
+                row.add("case_id", c.get("case_id"));
+                row.add("case_status", c.get("case_status"));
+                row.add("name", c.getAsJsonObject("patient").get("name"));
+                row.addProperty("hospital_name", SonicModule.hospitalName(s, c.get("hospital_id").getAsInt()));
+                row.add("apply_time", c.getAsJsonObject("apply").get("apply_time"));
+                list.add(row);
+            }
+            JsonArray hospitals = new JsonArray();
+            hospitals.add(SonicModule.hospital(0, "全部医院"));
+            for (int id : sending) hospitals.add(SonicModule.hospital(id, SonicModule.hospitalName(s, id)));
+            Map<String, Object> answer = SonicModule.answer(0, "成功");
+            answer.put("page_count", (cases.size() + size - 1) / size);
+            answer.put("list_hospital", hospitals);
+            answer.put("list_case", list);
+            return answer;
+        });
+        s.tx("api.pacs.top.case.detail", request -> {
+            JsonObject c = find(s, request.param("case_id"));
+            if (c == null) return SonicModule.answer(1, "病例不存在");
+            JsonObject apply = c.getAsJsonObject("apply").deepCopy();
+            apply.addProperty("hospital_name", SonicModule.hospitalName(s, c.get("hospital_id").getAsInt()));
+            Map<String, Object> answer = SonicModule.answer(0, "成功");
+            answer.put("reason_refuse", c.get("reason_refuse"));
+            answer.put("ucmed_clinic_id", c.get("ucmed_clinic_id"));
+            answer.put("patient", c.get("patient"));
+            answer.put("apply", apply);
+            return answer;
+        });
+        s.tx("api.pacs.top.case.agree", request -> decide(s, request, 3, ""));
+        s.tx("api.pacs.top.case.refuse", request -> decide(s, request, 4, request.param("reason")));
+        s.tx("api.pacs.top.case.report.detail", request -> {
+            JsonObject c = find(s, request.param("case_id"));
+            if (c == null || !c.has("report")) return SonicModule.answer(1, "暂无报告");
+            JsonObject report = c.getAsJsonObject("report");
+            Map<String, Object> answer = SonicModule.answer(0, "成功");
+            answer.put("diagnosis", report.get("diagnosis"));
+            answer.put("gennerally_see", report.get("gennerally_see"));
+            answer.put("diagnosis_time", report.get("diagnosis_time"));
+            answer.put("list", RecordModule.urls(request, report.getAsJsonArray("files"), "real_path"));
+            return answer;
+        });
+        s.tx("api.pacs.top.get.code", request -> {
+            if (find(s, request.param("case_id")) == null) return SonicModule.answer(1, "病例不存在");
+            String code = String.format("%06d", new Random().nextInt(1000000));
+            codes.put(request.param("case_id") + "/" + request.param("doctor_id"), code);
+            System.out.println("放射验证码 case " + request.param("case_id") + " doctor " + request.param("doctor_id") + ": " + code);
+            return SonicModule.answer(0, "验证码已发送");
+        });
+        s.tx("api.pacs.file.upload", request -> {
+            JsonArray list = new JsonArray();
+            // Retrofit 的 PartMap 部分不带文件名，故文件在表单字段 attachment_ 里
+            String part = request.fields.get("attachment_");
+            if (part != null) {
+                JsonObject file = new JsonObject();
+                file.addProperty("file_path", s.keepFile(request, "attachment_.jpg", part.getBytes(StandardCharsets.UTF_8)));
+                file.addProperty("file_id", String.valueOf(s.files.size()));
+                list.add(file);
+            }
+            Map<String, Object> answer = SonicModule.answer(0, "上传成功");
+            answer.put("list", list);
+            return answer;
+        });
+        s.tx("api.pacs.top.case.report.commit", request -> {
+            JsonObject c = find(s, request.param("case_id"));
+            if (c == null || c.get("case_status").getAsInt() != 3) return SonicModule.answer(1, "该病例不在待诊断状态");
+            String key = request.param("case_id") + "/" + request.param("doctor_id");
+            if (!request.param("msg").equals(codes.get(key))) return SonicModule.answer(1, "验证码错误");
+            codes.remove(key);
+            JsonObject report = new JsonObject();
+            report.addProperty("diagnosis", request.param("diagnosis"));
+            report.addProperty("gennerally_see", request.param("gennerally_see"));
+            report.addProperty("diagnosis_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+            report.add("files", new JsonArray());
+            c.add("report", report);
+            c.addProperty("case_status", 5);
+            return SonicModule.answer(0, "提交成功");
+        });
+    }
+
+    /** 审批未审批（2）的病例：同意到 3，退回到 4 并记下理由 */
+    private static Map<String, Object> decide(StandIn s, Request request, int status, String reason) {
+        JsonObject c = find(s, request.param("case_id"));
+        if (c == null || c.get("case_status").getAsInt() != 2) return SonicModule.answer(1, "该病例不在未审批状态");
+        c.addProperty("case_status", status);
+        c.addProperty("reason_refuse", reason);
+        return SonicModule.answer(0, "操作成功");
+    }
+
+    private static JsonObject find(StandIn s, String caseId) {
+        for (JsonElement e : s.data.getAsJsonArray("image_cases")) {
+            if (e.getAsJsonObject().get("case_id").getAsString().equals(caseId)) return e.getAsJsonObject();
+        }
+        return null;
     }
 }

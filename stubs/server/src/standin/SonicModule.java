@@ -77,7 +77,7 @@ class SonicModule {
         });
     }
 
-    private static Map<String, Object> answer(int retCode, String retInfo) {
+    static Map<String, Object> answer(int retCode, String retInfo) {
         Map<String, Object> answer = new HashMap<>();
         answer.put("r", 200);
         answer.put("ret_code", retCode);
@@ -85,14 +85,14 @@ class SonicModule {
         return answer;
     }
 
-    private static JsonObject hospital(int id, String name) {
+    static JsonObject hospital(int id, String name) {
         JsonObject h = new JsonObject();
         h.addProperty("hospital_id", id);
         h.addProperty("hospital_name", name);
         return h;
     }
 
-    private static String hospitalName(StandIn s, int id) {
+    static String hospitalName(StandIn s, int id) {
         for (JsonElement e : s.data.getAsJsonArray("hospitals")) {
             if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject().get("name").getAsString();
         }

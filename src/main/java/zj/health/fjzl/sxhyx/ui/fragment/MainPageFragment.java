@@ -31,6 +31,7 @@ import zj.health.fjzl.pt.global.util.ImageLoader;
 import zj.health.fjzl.pt.global.util.ParamsUtil;
 import zj.health.fjzl.sxhyx.R;
 import zj.health.fjzl.sxhyx.ui.activity.sonic.BUltraSonicMainActivity;
+import zj.health.fjzl.sxhyx.ui.activity.image.ImageMainActivity;
 import zj.health.fjzl.sxhyx.data.adapter.MainNewsAdapter;
 import zj.health.fjzl.sxhyx.data.model.MainCarouselModel;
 import zj.health.fjzl.sxhyx.data.model.MainNewsModel;
@@ -65,6 +66,7 @@ public class MainPageFragment extends MyBaseFragment {
         // 会诊
         // 病理
         // 放射
+        entry(rootView, R.id.mMainImageImgBtn, ImageMainActivity.class);
         // B超
         entry(rootView, R.id.mMainSonicImgBtn, BUltraSonicMainActivity.class);
     }
