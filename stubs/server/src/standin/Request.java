@@ -104,11 +104,14 @@ public class Request {
             System.arraycopy(body, headersEnd + 4, content, 0, content.length);
             String name = attribute(headers, "name");
             String fileName = attribute(headers, "filename");
-            if (fileName == null) {
+            // a part without a file name but of a type other than text or JSON is a file too
+            boolean binary = headers.contains("Content-Type: ") && !headers.contains("Content-Type: text/")
+                    && !headers.contains("Content-Type: application/json");
+            if (fileName == null && !binary) {
                 fields.put(name, new String(content, StandardCharsets.UTF_8));
             } else {
                 files.put(name, content);
-                fileNames.put(name, fileName);
+                fileNames.put(name, fileName == null ? name : fileName);
             }
             start = next;
         }

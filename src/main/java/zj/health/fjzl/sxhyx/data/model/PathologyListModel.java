@@ -67,10 +67,19 @@ public class PathologyListModel extends PathologyBaseModel {
      */
     public static class ListCaseBean {
 
+        private int case_id;
         private String name;
         private int case_status;
         private String hospital_name;
         private String time;
+
+        public int getCase_id() {
+            return case_id;
+        }
+
+        public void setCase_id(int case_id) {
+            this.case_id = case_id;
+        }
 
         public String getName() {
             return name;

@@ -1,6 +1,5 @@
 package zj.health.fjzl.sxhyx.data.proxy;
 
-import java.io.File;
 import java.util.Map;
 
 import okhttp3.RequestBody;
@@ -69,7 +68,7 @@ public interface PathologyApi {
     @Headers("K:ZW5sNWVWOWhibVJ5YjJsaw==")
     @Multipart
     @POST(UrlCollection.Pathology)
-    Call<PathologyFileUploadModel> fileUpload(@Part("requestData") RequestBody body, @PartMap Map<String, File> part);
+    Call<PathologyFileUploadModel> fileUpload(@Part("requestData") RequestBody body, @PartMap Map<String, RequestBody> part);
 
     /**
      * 报告提交

@@ -39,6 +39,7 @@ import zj.health.fjzl.sxhyx.ui.activity.news.NewsDetailActivity;
 import zj.remote.baselibrary.util.ThreadPool.ThreadPool;
 import zj.remote.baselibrary.util.Trace;
 import zj.health.fjzl.sxhyx.ui.activity.trans.TransMainActivity;
+import zj.health.fjzl.sxhyx.ui.activity.pathology.PathologyMainActivity;
 
 /**
  * 主页的「首页」页
@@ -64,6 +65,7 @@ public class MainPageFragment extends MyBaseFragment {
         entry(rootView, R.id.mMainTransImgBtn, TransMainActivity.class);
         // 会诊
         // 病理
+        entry(rootView, R.id.mMainPathologyImgBtn, PathologyMainActivity.class);
         // 放射
         // B超
         entry(rootView, R.id.mMainSonicImgBtn, BUltraSonicMainActivity.class);

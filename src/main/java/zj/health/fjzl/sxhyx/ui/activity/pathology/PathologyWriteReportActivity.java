@@ -178,9 +178,9 @@ public class PathologyWriteReportActivity extends MyBaseActivity implements BGAS
 				map.put("file_count", String.valueOf(picList.size()));
 
 				/*组装文件列表*/
-				Map<String, File> paramsMap = new HashMap<>();
+				Map<String, RequestBody> paramsMap = new HashMap<>();
 				for (final File f : picList) {
-					paramsMap.put("attachment_", f);
+					paramsMap.put("attachment_", RequestBody.create(MediaType.parse("image/jpeg"), f));
 				}
 
 				/*发送结果*/
@@ -299,7 +299,7 @@ public class PathologyWriteReportActivity extends MyBaseActivity implements BGAS
 	 * Requires diagnosis, gross description and verification text all non-empty. It then either
 	 * passes them to PathologyEstimateActivity or commits the report directly.
 	 */
-	@OnClick(R.id.mPathologyPhotoNiPL)
+	@OnClick(R.id.mPathologyNextBtn)
 	public void next() {
 		/*判断是否都已填写*/
 		if (TextUtils.isEmpty(mPathologyDiagnosisEdt.getText()) || TextUtils.isEmpty(mPathologyGenerallySeeEdt.getText())
@@ -349,7 +349,7 @@ public class PathologyWriteReportActivity extends MyBaseActivity implements BGAS
 				/*发送结果*/
 				Call<PathologyBaseModel> resultCall = ApiFactory.getPathologyApi().reportCommit(
 						RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-								ParamsUtil.getParams("api.bl.top.case.agree", "4", "1.0.0", map)));
+								ParamsUtil.getParams("api.bl.top.case.report.commit", "4", "1.0.0", map)));
 				resultCall.enqueue(new Callback<PathologyBaseModel>() {
 					@Override
 					public void onResponse(Call<PathologyBaseModel> call, Response<PathologyBaseModel> response) {

@@ -31,8 +31,9 @@ public class PathologyWriteReportActivity_ViewBinding<T extends PathologyWriteRe
 		this.target = target;
 
 		View view;
-		view = Utils.findRequiredView(source, R.id.mPathologyPhotoNiPL, "field 'mPathologyPhotoNiPL' and method 'next'");
-		target.mPathologyPhotoNiPL = Utils.castView(view, R.id.mPathologyPhotoNiPL, "field 'mPathologyPhotoNiPL'", BGASortableNinePhotoLayout.class);
+		target.mPathologyPhotoNiPL = Utils.findRequiredViewAsType(source, R.id.mPathologyPhotoNiPL, "field 'mPathologyPhotoNiPL'", BGASortableNinePhotoLayout.class);
+		view = Utils.findRequiredView(source, R.id.mPathologyNextBtn, "field 'mPathologyNextBtn' and method 'next'");
+		target.mPathologyNextBtn = Utils.castView(view, R.id.mPathologyNextBtn, "field 'mPathologyNextBtn'", Button.class);
 		// Kept so that unbind can detach this listener later.
 		nextView = view;
 		// DebouncingOnClickListener ignores a click that arrives while another is still being
@@ -47,7 +48,6 @@ public class PathologyWriteReportActivity_ViewBinding<T extends PathologyWriteRe
 		target.mPathologyDiagnosisEdt = Utils.findRequiredViewAsType(source, R.id.mPathologyDiagnosisEdt, "field 'mPathologyDiagnosisEdt'", EditText.class);
 		target.mPathologyGenerallySeeEdt = Utils.findRequiredViewAsType(source, R.id.mPathologyGenerallySeeEdt, "field 'mPathologyGenerallySeeEdt'", EditText.class);
 		target.mPathologyVerifyEdt = Utils.findRequiredViewAsType(source, R.id.mPathologyVerifyEdt, "field 'mPathologyVerifyEdt'", EditText.class);
-		target.mPathologyNextBtn = Utils.findRequiredViewAsType(source, R.id.mPathologyNextBtn, "field 'mPathologyNextBtn'", Button.class);
 		view = Utils.findRequiredView(source, R.id.mPathologySendBtn, "field 'mPathologySendBtn' and method 'getCaptcha'");
 		target.mPathologySendBtn = Utils.castView(view, R.id.mPathologySendBtn, "field 'mPathologySendBtn'", Button.class);
 		getCaptchaView = view;
