@@ -41,6 +41,7 @@ import zj.remote.baselibrary.util.ThreadPool.ThreadPool;
 import zj.remote.baselibrary.util.Trace;
 import zj.health.fjzl.sxhyx.ui.activity.trans.TransMainActivity;
 import zj.health.fjzl.sxhyx.ui.activity.consult.ConsultMainActivity;
+import zj.health.fjzl.sxhyx.ui.activity.pathology.PathologyMainActivity;
 
 /**
  * 主页的「首页」页
@@ -67,6 +68,7 @@ public class MainPageFragment extends MyBaseFragment {
         // 会诊
         entry(rootView, R.id.mMainConsultImgBtn, ConsultMainActivity.class);
         // 病理
+        entry(rootView, R.id.mMainPathologyImgBtn, PathologyMainActivity.class);
         // 放射
         entry(rootView, R.id.mMainImageImgBtn, ImageMainActivity.class);
         // B超
