@@ -6,10 +6,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
@@ -46,44 +44,7 @@ public class ImageModule {
             answer.put("list", list);
             return answer;
         });
-        s.tx("api.pacs.top.case.list", request -> {
-            JsonObject user = MainModule.user(request);
-            if (user == null) return SonicModule.answer(1, "登录已失效");
-            int unitId = user.getAsJsonObject("profile").get("unitId").getAsInt();
-            String hospitalId = request.param("hospital_id");
-            String status = request.param("case_status");
-            List<JsonObject> cases = new ArrayList<>();
-            List<Integer> sending = new ArrayList<>();
-            for (JsonElement e : s.data.getAsJsonArray("image_cases")) {
-                JsonObject c = e.getAsJsonObject();
-                if (c.get("top_hospital_id").getAsInt() != unitId) continue;
-                if (!sending.contains(c.get("hospital_id").getAsInt())) sending.add(c.get("hospital_id").getAsInt());
-                if (!hospitalId.equals("0") && !c.get("hospital_id").getAsString().equals(hospitalId)) continue;
-                if (!status.equals("0") && !c.get("case_status").getAsString().equals(status)) continue;
-                cases.add(c);
-            }
-            int size = request.intParam("page_size", 10);
-            int page = request.intParam("page_no", 1);
-            JsonArray list = new JsonArray();
-            for (int i = (page - 1) * size; i >= 0 && i < cases.size() && i < page * size; i++) {
-                JsonObject c = cases.get(i);
-                JsonObject row = new JsonObject();
-                row.add("case_id", c.get("case_id"));
-                row.add("case_status", c.get("case_status"));
-                row.add("name", c.getAsJsonObject("patient").get("name"));
-                row.addProperty("hospital_name", SonicModule.hospitalName(s, c.get("hospital_id").getAsInt()));
-                row.add("apply_time", c.getAsJsonObject("apply").get("apply_time"));
-                list.add(row);
-            }
-            JsonArray hospitals = new JsonArray();
-            hospitals.add(SonicModule.hospital(0, "全部医院"));
-            for (int id : sending) hospitals.add(SonicModule.hospital(id, SonicModule.hospitalName(s, id)));
-            Map<String, Object> answer = SonicModule.answer(0, "成功");
-            answer.put("page_count", (cases.size() + size - 1) / size);
-            answer.put("list_hospital", hospitals);
-            answer.put("list_case", list);
-            return answer;
-        });
+        s.tx("api.pacs.top.case.list", request -> SonicModule.caseList(s, request, "image_cases", "apply_time"));
         s.tx("api.pacs.top.case.detail", request -> {
             JsonObject c = find(s, request.param("case_id"));
             if (c == null) return SonicModule.answer(1, "病例不存在");

@@ -6,10 +6,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
@@ -39,75 +37,35 @@ public class PathologyModule {
         });
         s.tx("api.bl.top.slide.list", request -> slides(request,
                 RecordModule.entries(s, request, "slides", "case_id", request.param("case_id"))));
-        s.tx("api.bl.top.case.list", request -> {
-            JsonObject user = MainModule.user(request);
-            if (user == null) return answer(1, "登录已失效");
-            int unitId = user.getAsJsonObject("profile").get("unitId").getAsInt();
-            String hospitalId = request.param("hospital_id");
-            String status = request.param("case_status");
-            List<JsonObject> cases = new ArrayList<>();
-            JsonArray hospitals = new JsonArray();
-            hospitals.add(hospital(0, "全部医院"));
-            List<Integer> sending = new ArrayList<>();
-            for (JsonElement e : s.data.getAsJsonArray("pathology_cases")) {
-                JsonObject c = e.getAsJsonObject();
-                if (c.get("top_hospital_id").getAsInt() != unitId) continue;
-                int from = c.get("hospital_id").getAsInt();
-                if (!sending.contains(from)) {
-                    sending.add(from);
-                    hospitals.add(hospital(from, hospitalName(s, from)));
-                }
-                if (!hospitalId.equals("0") && !String.valueOf(from).equals(hospitalId)) continue;
-                if (!status.equals("0") && !c.get("case_status").getAsString().equals(status)) continue;
-                cases.add(c);
-            }
-            int size = request.intParam("page_size", 10);
-            int page = request.intParam("page_no", 1);
-            JsonArray list = new JsonArray();
-            for (int i = (page - 1) * size; i >= 0 && i < cases.size() && i < page * size; i++) {
-                JsonObject c = cases.get(i);
-                JsonObject row = new JsonObject();
-                row.add("case_id", c.get("case_id"));
-                row.add("case_status", c.get("case_status"));
-                row.add("name", c.getAsJsonObject("patient").get("name"));
-                row.addProperty("hospital_name", hospitalName(s, c.get("hospital_id").getAsInt()));
-                row.add("time", c.getAsJsonObject("apply").get("apply_time"));
-                list.add(row);
-            }
-            Map<String, Object> answer = answer(0, "成功");
-            answer.put("page_count", (cases.size() + size - 1) / size);
-            answer.put("list_hospital", hospitals);
-            answer.put("list_case", list);
-            return answer;
-        });
+        s.tx("api.bl.top.case.list", request -> SonicModule.caseList(s, request, "pathology_cases", "time"));
         s.tx("api.bl.top.case.detail", request -> {
             JsonObject c = find(s, request);
-            if (c == null) return answer(1, "病例不存在");
-            Map<String, Object> answer = answer(0, "成功");
+            if (c == null) return SonicModule.answer(1, "病例不存在");
+            Map<String, Object> answer = SonicModule.answer(0, "成功");
             for (String key : new String[]{"ucmed_clinic_id", "reason_refuse", "is_estimate", "slide_estimate",
                     "diagnosis_estimate", "comments", "patient", "illness"}) {
                 if (c.has(key)) answer.put(key, c.get(key));
             }
             JsonObject apply = c.getAsJsonObject("apply").deepCopy();
-            apply.addProperty("hospital_name", hospitalName(s, c.get("hospital_id").getAsInt()));
+            apply.addProperty("hospital_name", SonicModule.hospitalName(s, c.get("hospital_id").getAsInt()));
             answer.put("apply", apply);
             return answer;
         });
         s.tx("api.bl.top.case.agree", request -> decide(s, request, 2, 3));
         s.tx("api.bl.top.case.refuse", request -> {
-            if (request.param("reason_refuse").isEmpty()) return answer(1, "请填写退回理由");
+            if (request.param("reason_refuse").isEmpty()) return SonicModule.answer(1, "请填写退回理由");
             Map<String, Object> answer = decide(s, request, 2, 4);
             if (answer.get("ret_code").equals(0)) find(s, request).addProperty("reason_refuse", request.param("reason_refuse"));
             return answer;
         });
         s.tx("api.bl.top.get.code", request -> {
-            if (find(s, request) == null) return answer(1, "病例不存在");
+            if (find(s, request) == null) return SonicModule.answer(1, "病例不存在");
             String code = String.format("%06d", random.nextInt(1000000));
             synchronized (codes) {
                 codes.put(request.param("case_id") + "/" + request.param("doctor_id"), code);
             }
             System.out.println("病理验证码 case " + request.param("case_id") + " doctor " + request.param("doctor_id") + ": " + code);
-            return answer(0, "验证码已发送");
+            return SonicModule.answer(0, "验证码已发送");
         });
         s.tx("api.bl.add.file", request -> {
             JsonArray list = new JsonArray();
@@ -117,26 +75,26 @@ public class PathologyModule {
                 entry.addProperty("file_id", url.substring(url.lastIndexOf('/') + 1));
                 list.add(entry);
             }
-            if (list.size() == 0) return answer(1, "没有文件");
-            Map<String, Object> answer = answer(0, "上传成功");
+            if (list.size() == 0) return SonicModule.answer(1, "没有文件");
+            Map<String, Object> answer = SonicModule.answer(0, "上传成功");
             answer.put("list", list);
             return answer;
         });
         s.tx("api.bl.top.case.report.commit", request -> {
             JsonObject c = find(s, request);
-            if (c == null) return answer(1, "病例不存在");
-            if (c.get("case_status").getAsInt() != 3) return answer(1, "该病例不是待诊断状态");
+            if (c == null) return SonicModule.answer(1, "病例不存在");
+            if (c.get("case_status").getAsInt() != 3) return SonicModule.answer(1, "该病例不是待诊断状态");
             String key = request.param("case_id") + "/" + request.param("doctor_id");
             if (!request.param("msg").isEmpty()) {
                 synchronized (codes) {
-                    if (!request.param("msg").equals(codes.get(key))) return answer(1, "验证码错误");
+                    if (!request.param("msg").equals(codes.get(key))) return SonicModule.answer(1, "验证码错误");
                     codes.remove(key);
                 }
             } else {
                 JsonObject user = MainModule.find(s, request.param("user_name"));
                 if (user == null || !user.getAsJsonObject("profile").get("doctorId").getAsString().equals(request.param("doctor_id"))
                         || !user.get("pwd_md5").getAsString().equals(MainModule.md5(request.param("pass_word"))))
-                    return answer(1, "密码错误");
+                    return SonicModule.answer(1, "密码错误");
             }
             JsonObject report = new JsonObject();
             report.addProperty("diagnosis", request.param("diagnosis"));
@@ -148,12 +106,12 @@ public class PathologyModule {
                 if (request.params.has(grade)) c.addProperty(grade, request.param(grade));
             }
             c.addProperty("case_status", 5);
-            return answer(0, "提交成功");
+            return SonicModule.answer(0, "提交成功");
         });
         s.tx("api.bl.top.case.report.detail", request -> {
             JsonObject c = find(s, request);
-            if (c == null || !c.has("report")) return answer(1, "报告不存在");
-            Map<String, Object> answer = answer(0, "成功");
+            if (c == null || !c.has("report")) return SonicModule.answer(1, "报告不存在");
+            Map<String, Object> answer = SonicModule.answer(0, "成功");
             for (Map.Entry<String, JsonElement> e : c.getAsJsonObject("report").entrySet()) answer.put(e.getKey(), e.getValue());
             return answer;
         });
@@ -176,37 +134,15 @@ public class PathologyModule {
     /** Moves the case from status from to status to. */
     private static Map<String, Object> decide(StandIn s, Request request, int from, int to) {
         JsonObject c = find(s, request);
-        if (c == null) return answer(1, "病例不存在");
-        if (c.get("case_status").getAsInt() != from) return answer(1, "该病例已处理");
+        if (c == null) return SonicModule.answer(1, "病例不存在");
+        if (c.get("case_status").getAsInt() != from) return SonicModule.answer(1, "该病例已处理");
         c.addProperty("case_status", to);
-        return answer(0, "操作成功");
+        return SonicModule.answer(0, "操作成功");
     }
 
     private static Map<String, Object> slides(Request request, JsonArray slides) {
-        Map<String, Object> answer = answer(0, "成功");
+        Map<String, Object> answer = SonicModule.answer(0, "成功");
         answer.put("list_slide", RecordModule.urls(request, slides, "thumbnail_url", "slide_url"));
         return answer;
-    }
-
-    private static Map<String, Object> answer(int retCode, String retInfo) {
-        Map<String, Object> answer = new HashMap<>();
-        answer.put("r", 200);
-        answer.put("ret_code", retCode);
-        answer.put("ret_info", retInfo);
-        return answer;
-    }
-
-    private static JsonObject hospital(int id, String name) {
-        JsonObject h = new JsonObject();
-        h.addProperty("hospital_id", id);
-        h.addProperty("hospital_name", name);
-        return h;
-    }
-
-    private static String hospitalName(StandIn s, int id) {
-        for (JsonElement e : s.data.getAsJsonArray("hospitals")) {
-            if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject().get("name").getAsString();
-        }
-        return null;
     }
 }
