@@ -87,10 +87,10 @@ public class ImageTest {
         ImageDetailActivity detail = openRow(list, 3, "未审批");
         TestServer.click(detail, R.id.mImageDetailSecBtn);
         ImageRefuseActivity refuse = Robolectric.buildActivity(ImageRefuseActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
-        TestServer.click(refuse, R.id.mImageRefuseBtn);
+        TestServer.click(refuse, R.id.mRefuseBtn);
         assertEquals("请填写退回理由", ShadowToast.getTextOfLatestToast());
-        ((EditText) refuse.findViewById(R.id.mImageRefuseReasonEdt)).setText("影像资料缺失");
-        TestServer.click(refuse, R.id.mImageRefuseBtn);
+        ((EditText) refuse.findViewById(R.id.mRefuseReasonEdt)).setText("影像资料缺失");
+        TestServer.click(refuse, R.id.mRefuseBtn);
         TestServer.waitFor(refuse::isFinishing);
         assertTrue(detail.isFinishing());
         TestServer.waitFor(() -> adapter(rows(list)).getItem(3).getCase_status() == 4);

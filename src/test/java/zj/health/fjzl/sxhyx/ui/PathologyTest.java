@@ -105,10 +105,10 @@ public class PathologyTest {
         Intent intent = shadowOf(detail).getNextStartedActivity();
         assertEquals("304", intent.getStringExtra("id"));
         PathologyRefuseActivity refuse = Robolectric.buildActivity(PathologyRefuseActivity.class, intent).setup().get();
-        TestServer.click(refuse, R.id.mPathologyRefuseBtn);
+        TestServer.click(refuse, R.id.mRefuseBtn);
         assertEquals("请填写退回理由", ShadowToast.getTextOfLatestToast());
-        ((EditText) refuse.findViewById(R.id.mPathologyRefuseReasonEdt)).setText("标本固定不足");
-        TestServer.click(refuse, R.id.mPathologyRefuseBtn);
+        ((EditText) refuse.findViewById(R.id.mRefuseReasonEdt)).setText("标本固定不足");
+        TestServer.click(refuse, R.id.mRefuseBtn);
         TestServer.waitFor(refuse::isFinishing);
         assertTrue(detail.isFinishing());
         TestServer.waitFor(() -> "已退回".equals(rowStatus(list, 304)));

@@ -150,10 +150,10 @@ public class TransTest {
         Intent intent = next(detail, R.id.mTransDetailSecBtn);
         assertEquals(TransRefuseActivity.class.getName(), intent.getComponent().getClassName());
         TransRefuseActivity refuse = Robolectric.buildActivity(TransRefuseActivity.class, intent).setup().get();
-        TestServer.click(refuse, R.id.mTransRefuseBtn);
+        TestServer.click(refuse, R.id.mRefuseBtn);
         assertEquals("请填写拒绝理由", ShadowToast.getTextOfLatestToast());
-        ((EditText) refuse.findViewById(R.id.mTransRefuseReasonEdt)).setText("专科床位紧张");
-        TestServer.click(refuse, R.id.mTransRefuseBtn);
+        ((EditText) refuse.findViewById(R.id.mRefuseReasonEdt)).setText("专科床位紧张");
+        TestServer.click(refuse, R.id.mRefuseBtn);
         TestServer.waitFor(() -> refuse.isFinishing() && detail.isFinishing());
         TestServer.waitFor(() -> in.getAdapter().getItemCount() == 3);
 

@@ -1,12 +1,5 @@
 package zj.health.fjzl.sxhyx.ui.activity.pathology;
 
-import android.os.Bundle;
-import android.text.TextUtils;
-import android.widget.EditText;
-
-import butterknife.BindView;
-import butterknife.OnClick;
-
 import java.util.HashMap;
 import java.util.Map;
 
@@ -19,84 +12,51 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import zj.health.fjzl.pt.global.base.MyBaseActivity;
 import zj.health.fjzl.pt.global.util.ParamsUtil;
-import zj.health.fjzl.sxhyx.R;
 import zj.health.fjzl.sxhyx.data.model.PathologyBaseModel;
 import zj.health.fjzl.sxhyx.data.proxy.ApiFactory;
 import zj.health.fjzl.sxhyx.event.PathologyRefreshListEvent;
 import zj.health.fjzl.sxhyx.event.PathologyRefuseSuccessEvent;
-import zj.remote.baselibrary.util.ThreadPool.ThreadPool;
+import zj.health.fjzl.sxhyx.ui.activity.RefuseActivity;
 import zj.remote.baselibrary.util.Trace;
 
 /**
  * 退回病理申请：填写理由后提交，成功后关闭详情并刷新列表
  */
-public class PathologyRefuseActivity extends MyBaseActivity {
-
-    @BindView(R.id.mPathologyRefuseReasonEdt)
-    EditText mPathologyRefuseReasonEdt;
-
-    private String id;
+public class PathologyRefuseActivity extends RefuseActivity {
 
     @Override
-    protected void doSthBeforeSetView(Bundle savedInstanceState) {
-        super.doSthBeforeSetView(savedInstanceState);
-        id = getIntent().getStringExtra("id");
+    protected String title() {
+        return "退回申请";
     }
 
     @Override
-    protected int provideContentViewId() {
-        return R.layout.activity_pathology_refuse;
+    protected String hint() {
+        return "请填写退回理由";
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        mNavigationCenterTxt.setText("退回申请");
-    }
-
-    @Override
-    protected void initData(Bundle savedInstanceState) {
-
-    }
-
-    @Override
-    protected void initEvent(Bundle savedInstanceState) {
-
-    }
-
-    @OnClick(R.id.mPathologyRefuseBtn)
-    public void submit() {
-        if (TextUtils.isEmpty(mPathologyRefuseReasonEdt.getText())) {
-            Trace.show(this, "请填写退回理由");
-            return;
-        }
-        final String reason = mPathologyRefuseReasonEdt.getText().toString();
-        ThreadPool.getInstance().execute(new Runnable() {
+    protected void refuse(String reason) {
+        Map<String, String> map = new HashMap<>();
+        map.put("case_id", String.valueOf(id));
+        map.put("reason_refuse", reason);
+        ApiFactory.getPathologyApi().refuseCase(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getParams("api.bl.top.case.refuse", "4", "1.0.0", map)))
+                .enqueue(new Callback<PathologyBaseModel>() {
             @Override
-            public void run() {
-                Map<String, String> map = new HashMap<>();
-                map.put("case_id", String.valueOf(id));
-                map.put("reason_refuse", reason);
-                ApiFactory.getPathologyApi().refuseCase(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getParams("api.bl.top.case.refuse", "4", "1.0.0", map)))
-                        .enqueue(new Callback<PathologyBaseModel>() {
-                    @Override
-                    public void onResponse(Call<PathologyBaseModel> call, Response<PathologyBaseModel> response) {
-                        Trace.e("pathology", "onResponse: " + response.body().getRet_info());
-                        if (response.body().getR() == 200 && response.body().getRet_code() == 0) {
-                            EventBus.getDefault().post(new PathologyRefuseSuccessEvent());
-                            EventBus.getDefault().post(new PathologyRefreshListEvent());
-                            finish();
-                        } else {
-                            Trace.show(PathologyRefuseActivity.this, response.body().getRet_info());
-                        }
-                    }
+            public void onResponse(Call<PathologyBaseModel> call, Response<PathologyBaseModel> response) {
+                Trace.e("pathology", "onResponse: " + response.body().getRet_info());
+                if (response.body().getR() == 200 && response.body().getRet_code() == 0) {
+                    EventBus.getDefault().post(new PathologyRefuseSuccessEvent());
+                    EventBus.getDefault().post(new PathologyRefreshListEvent());
+                    finish();
+                } else {
+                    Trace.show(PathologyRefuseActivity.this, response.body().getRet_info());
+                }
+            }
 
-                    @Override
-                    public void onFailure(Call<PathologyBaseModel> call, Throwable t) {
-                        Trace.e("pathology", "onFailure: " + t.getMessage());
-                    }
-                });
+            @Override
+            public void onFailure(Call<PathologyBaseModel> call, Throwable t) {
+                Trace.e("pathology", "onFailure: " + t.getMessage());
             }
         });
     }

@@ -1,12 +1,5 @@
 package zj.health.fjzl.sxhyx.ui.activity.trans;
 
-import android.os.Bundle;
-import android.text.TextUtils;
-import android.widget.EditText;
-
-import butterknife.BindView;
-import butterknife.OnClick;
-
 import java.util.HashMap;
 import java.util.Map;
 
@@ -20,89 +13,56 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import zj.health.fjzl.pt.AppContext;
-import zj.health.fjzl.pt.global.base.MyBaseActivity;
 import zj.health.fjzl.pt.global.util.ParamsUtil;
-import zj.health.fjzl.sxhyx.R;
 import zj.health.fjzl.sxhyx.data.model.TransBaseModel;
 import zj.health.fjzl.sxhyx.data.proxy.ApiFactory;
 import zj.health.fjzl.sxhyx.event.TransInRefreshListEvent;
 import zj.health.fjzl.sxhyx.event.TransRefuseSuccessEvent;
-import zj.remote.baselibrary.util.ThreadPool.ThreadPool;
+import zj.health.fjzl.sxhyx.ui.activity.RefuseActivity;
 import zj.remote.baselibrary.util.Trace;
 
 /**
  * 拒绝转诊：填写理由后提交转诊决策（status 3），成功后关闭详情并刷新转入列表
  */
-public class TransRefuseActivity extends MyBaseActivity {
-
-    @BindView(R.id.mTransRefuseReasonEdt)
-    EditText mTransRefuseReasonEdt;
-
-    private String id;
+public class TransRefuseActivity extends RefuseActivity {
 
     @Override
-    protected void doSthBeforeSetView(Bundle savedInstanceState) {
-        super.doSthBeforeSetView(savedInstanceState);
-        id = getIntent().getStringExtra("id");
+    protected String title() {
+        return "拒绝转诊";
     }
 
     @Override
-    protected int provideContentViewId() {
-        return R.layout.activity_trans_refuse;
+    protected String hint() {
+        return "请填写拒绝理由";
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        mNavigationCenterTxt.setText("拒绝转诊");
-    }
+    protected void refuse(String reason) {
+        Map<String, String> map = new HashMap<>();
+        map.put("id", id);
+        map.put("status", "3");
+        map.put("reason", reason);
+        map.put("token", AppContext.getString("token"));
+        ApiFactory.getTransApi()
+                .transDecision(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getNormalParams("api.turn.in.patient.deal.fresh", "4", "1.0.0", map)))
+                .enqueue(new Callback<TransBaseModel>() {
+                    @Override
+                    public void onResponse(Call<TransBaseModel> call, Response<TransBaseModel> response) {
+                        Trace.e("trans", "onResponse: " + response.body().getR());
+                        Trace.show(TransRefuseActivity.this, response.body().getI());
+                        if (response.body().getR() == 200) {
+                            EventBus.getDefault().post(new TransRefuseSuccessEvent());
+                            EventBus.getDefault().post(new TransInRefreshListEvent());
+                            finish();
+                        } else {
+                            Trace.e(response.body().getM());
+                        }
+                    }
 
-    @Override
-    protected void initData(Bundle savedInstanceState) {
-
-    }
-
-    @Override
-    protected void initEvent(Bundle savedInstanceState) {
-
-    }
-
-    @OnClick(R.id.mTransRefuseBtn)
-    public void submit() {
-        if (TextUtils.isEmpty(mTransRefuseReasonEdt.getText())) {
-            Trace.show(this, "请填写拒绝理由");
-            return;
-        }
-        final String reason = mTransRefuseReasonEdt.getText().toString();
-        ThreadPool.getInstance().execute(new Runnable() {
-            @Override
-            public void run() {
-                Map<String, String> map = new HashMap<>();
-                map.put("id", id);
-                map.put("status", "3");
-                map.put("reason", reason);
-                map.put("token", AppContext.getString("token"));
-                ApiFactory.getTransApi()
-                        .transDecision(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getNormalParams("api.turn.in.patient.deal.fresh", "4", "1.0.0", map)))
-                        .enqueue(new Callback<TransBaseModel>() {
-                            @Override
-                            public void onResponse(Call<TransBaseModel> call, Response<TransBaseModel> response) {
-                                Trace.e("trans", "onResponse: " + response.body().getR());
-                                Trace.show(TransRefuseActivity.this, response.body().getI());
-                                if (response.body().getR() == 200) {
-                                    EventBus.getDefault().post(new TransRefuseSuccessEvent());
-                                    EventBus.getDefault().post(new TransInRefreshListEvent());
-                                    finish();
-                                } else {
-                                    Trace.e(response.body().getM());
-                                }
-                            }
-
-                            @Override
-                            public void onFailure(Call<TransBaseModel> call, Throwable t) {
-                                Trace.e("trans", "onFailure: " + t.getMessage());
-                            }
-                        });
-            }
-        });
+                    @Override
+                    public void onFailure(Call<TransBaseModel> call, Throwable t) {
+                        Trace.e("trans", "onFailure: " + t.getMessage());
+                    }
+                });
     }
 }

@@ -1,4 +1,4 @@
-package zj.health.fjzl.sxhyx.ui.activity.image;
+package zj.health.fjzl.sxhyx.ui.activity;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
@@ -11,22 +11,19 @@ import butterknife.internal.Utils;
 
 import zj.health.fjzl.sxhyx.R;
 
-/**
- * Binds the reason box and routes taps on the submit button to submit.
- */
-public class ImageRefuseActivity_ViewBinding<T extends ImageRefuseActivity> implements Unbinder {
+public class RefuseActivity_ViewBinding<T extends RefuseActivity> implements Unbinder {
   protected T target;
 
-  private View submitBtnView;
+  private View mRefuseBtnView;
 
   @UiThread
-  public ImageRefuseActivity_ViewBinding(final T target, View source) {
+  public RefuseActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
     View view;
-    target.mImageRefuseReasonEdt = Utils.findRequiredViewAsType(source, R.id.mImageRefuseReasonEdt, "field 'mImageRefuseReasonEdt'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.mImageRefuseBtn, "method 'submit'");
-    submitBtnView = view;
+    target.mRefuseReasonEdt = Utils.findRequiredViewAsType(source, R.id.mRefuseReasonEdt, "field 'mRefuseReasonEdt'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.mRefuseBtn, "method 'submit'");
+    mRefuseBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -41,10 +38,10 @@ public class ImageRefuseActivity_ViewBinding<T extends ImageRefuseActivity> impl
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.mImageRefuseReasonEdt = null;
+    target.mRefuseReasonEdt = null;
 
-    submitBtnView.setOnClickListener(null);
-    submitBtnView = null;
+    mRefuseBtnView.setOnClickListener(null);
+    mRefuseBtnView = null;
 
     this.target = null;
   }
