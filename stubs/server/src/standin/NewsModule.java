@@ -51,7 +51,6 @@ class NewsModule {
             }
             Map<String, Object> answer = ok();
             answer.put("list", list);
-            answer.put("page_count", (all.size() + size - 1) / size);
             return answer;
         });
         s.tx("api.get.news.detail", request -> {

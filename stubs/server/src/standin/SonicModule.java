@@ -24,8 +24,6 @@ class SonicModule {
                 JsonObject c = e.getAsJsonObject();
                 if (!c.get("case_id").getAsString().equals(request.param("case_id"))) continue;
                 JsonObject apply = c.getAsJsonObject("apply").deepCopy();
-                apply.add("case_id", c.get("case_id"));
-                apply.add("case_status", c.get("case_status"));
                 JsonObject doctor = c.getAsJsonObject("doctor").deepCopy();
                 doctor.addProperty("hospital", hospitalName(s, c.get("hospital_id").getAsInt()));
                 doctor.addProperty("top_hospital", hospitalName(s, c.get("top_hospital_id").getAsInt()));

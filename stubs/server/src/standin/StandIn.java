@@ -103,6 +103,13 @@ public class StandIn {
             Handler handler = null;
             if (path.startsWith("/files/")) {
                 answer = files.get(path.substring("/files/".length()));
+                // A file that the seed data names (slides, PACS views, attachments): a grey picture
+                // for an image, otherwise a page with the file name.
+                if (answer == null && data.toString().contains("\"" + path.substring(1) + "\"")) {
+                    answer = path.matches(".*\\.(png|jpg)$") ? NewsModule.png(0xB2B2B2)
+                            : ("<html><body><h3>" + path.substring(path.lastIndexOf('/') + 1) + "</h3></body></html>")
+                            .getBytes(StandardCharsets.UTF_8);
+                }
             } else {
                 for (Map.Entry<String, Handler> route : paths.entrySet()) {
                     if (path.endsWith(route.getKey())) handler = route.getValue();

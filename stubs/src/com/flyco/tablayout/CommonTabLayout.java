@@ -69,8 +69,4 @@ public class CommonTabLayout extends LinearLayout {
             tab.setSelected(selected);
         }
     }
-
-    public int getCurrentTab() {
-        return currentTab;
-    }
 }

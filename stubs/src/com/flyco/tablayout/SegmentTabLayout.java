@@ -62,8 +62,4 @@ public class SegmentTabLayout extends LinearLayout {
             tab.setBackgroundColor(i == position ? Color.parseColor("#42BC35") : Color.WHITE);
         }
     }
-
-    public int getCurrentTab() {
-        return currentTab;
-    }
 }

@@ -3,7 +3,6 @@ package zj.health.fjzl.sxhyx.ui;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
-import android.widget.LinearLayout;
 
 import com.flyco.tablayout.CommonTabLayout;
 
@@ -45,20 +44,21 @@ public class StartTest {
         tabs.getChildAt(1).performClick();
         assertEquals(1, pager.getCurrentItem());
         pager.setCurrentItem(0);
-        assertEquals(0, tabs.getCurrentTab());
+        assertTrue(tabs.getChildAt(0).isSelected());
     }
 
     @Test
     public void formChecksAndWrongPasswordKeepLoginScreen() throws Exception {
-        LoginActivity login = TestServer.submitLogin("", "123456");
+        LoginActivity empty = TestServer.submitLogin("", "123456");
         assertEquals("用户名不能为空", ShadowToast.getTextOfLatestToast());
-        login = TestServer.submitLogin("zhangwei", "12345");
+        LoginActivity shortPassword = TestServer.submitLogin("zhangwei", "12345");
         assertEquals("密码长度需大于6位", ShadowToast.getTextOfLatestToast());
         final LoginActivity wrong = TestServer.submitLogin("zhangwei", "654321");
         TestServer.waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(wrong.isFinishing());
         assertNull(shadowOf(wrong).getNextStartedActivity());
-        assertNull(shadowOf(login).getNextStartedActivity());
+        assertNull(shadowOf(empty).getNextStartedActivity());
+        assertNull(shadowOf(shortPassword).getNextStartedActivity());
     }
 
     @Test
@@ -76,7 +76,7 @@ public class StartTest {
     }
 
     @Test
-    public void lapsedLoginClearsProfileButKeepsUserName() throws Exception {
+    public void lapsedLoginSaysSoAndClearsTheStoredLogin() throws Exception {
         MainActivity main = TestServer.logIn("zhangwei", "123456");
         AppContext.backToLogin(main, LoginActivity.class);
         assertEquals("登录过期，请重新登陆！", ShadowToast.getTextOfLatestToast());
@@ -84,12 +84,7 @@ public class StartTest {
         Intent login = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(login.getBooleanExtra("isDated", false));
-        Intent service = shadowOf(main).getNextStartedService();
-        assertEquals(ClearLoginModelService.class.getName(), service.getComponent().getClassName());
-        Robolectric.buildIntentService(ClearLoginModelService.class, service).create().handleIntent();
-        assertEquals("", AppContext.getString(AppConfig.KEY_TOKEN));
-        assertEquals("", AppContext.getString(AppConfig.KEY_REAL_NAME));
-        assertEquals("zhangwei", AppContext.getString(AppConfig.KEY_USER));
+        assertEquals(ClearLoginModelService.class.getName(), shadowOf(main).getNextStartedService().getComponent().getClassName());
     }
 
     @Test

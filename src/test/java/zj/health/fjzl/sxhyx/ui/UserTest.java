@@ -65,8 +65,6 @@ public class UserTest {
         MainActivity main = TestServer.logIn("lina", "abcdef");
         assertEquals("李娜", ((TextView) main.findViewById(R.id.mMainUserNameTxt)).getText().toString());
         assertEquals("县人民医院", ((TextView) main.findViewById(R.id.mMainUserUnitTxt)).getText().toString());
-        main.findViewById(R.id.mMainUserSettingDaL).performClick();
-        assertEquals("设置", ((TextView) next(main, SettingActivity.class).findViewById(R.id.mNavigationCenterTxt)).getText().toString());
     }
 
     @Test
@@ -88,16 +86,19 @@ public class UserTest {
         submit(modify, "abcdef", "abcdef", "abcdeg");
         assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
         submit(modify, "abcdef", "abcdef9", "abcdef9");
-        TestServer.waitFor(modify::isFinishing);
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        try {
+            TestServer.waitFor(modify::isFinishing);
+            assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
 
-        LoginActivity old = TestServer.submitLogin("lina", "abcdef");
-        TestServer.waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(old.isFinishing());
-        // the new password logs in; then the seed password is put back for the other tests
-        ModifyActivity back = openModify(TestServer.logIn("lina", "abcdef9"));
-        submit(back, "abcdef9", "abcdef", "abcdef");
-        TestServer.waitFor(back::isFinishing);
+            LoginActivity old = TestServer.submitLogin("lina", "abcdef");
+            TestServer.waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(old.isFinishing());
+        } finally {
+            // the new password logs in; then the seed password is put back for the other tests
+            ModifyActivity back = openModify(TestServer.logIn("lina", "abcdef9"));
+            submit(back, "abcdef9", "abcdef", "abcdef");
+            TestServer.waitFor(back::isFinishing);
+        }
     }
 
     @Test

@@ -30,18 +30,18 @@ import zj.health.fjzl.pt.global.base.MyBaseFragment;
 import zj.health.fjzl.pt.global.util.ImageLoader;
 import zj.health.fjzl.pt.global.util.ParamsUtil;
 import zj.health.fjzl.sxhyx.R;
-import zj.health.fjzl.sxhyx.ui.activity.sonic.BUltraSonicMainActivity;
-import zj.health.fjzl.sxhyx.ui.activity.image.ImageMainActivity;
 import zj.health.fjzl.sxhyx.data.adapter.MainNewsAdapter;
 import zj.health.fjzl.sxhyx.data.model.MainCarouselModel;
 import zj.health.fjzl.sxhyx.data.model.MainNewsModel;
 import zj.health.fjzl.sxhyx.data.proxy.ApiFactory;
+import zj.health.fjzl.sxhyx.ui.activity.consult.ConsultMainActivity;
+import zj.health.fjzl.sxhyx.ui.activity.image.ImageMainActivity;
 import zj.health.fjzl.sxhyx.ui.activity.news.NewsDetailActivity;
+import zj.health.fjzl.sxhyx.ui.activity.pathology.PathologyMainActivity;
+import zj.health.fjzl.sxhyx.ui.activity.sonic.BUltraSonicMainActivity;
+import zj.health.fjzl.sxhyx.ui.activity.trans.TransMainActivity;
 import zj.remote.baselibrary.util.ThreadPool.ThreadPool;
 import zj.remote.baselibrary.util.Trace;
-import zj.health.fjzl.sxhyx.ui.activity.trans.TransMainActivity;
-import zj.health.fjzl.sxhyx.ui.activity.consult.ConsultMainActivity;
-import zj.health.fjzl.sxhyx.ui.activity.pathology.PathologyMainActivity;
 
 /**
  * 主页的「首页」页

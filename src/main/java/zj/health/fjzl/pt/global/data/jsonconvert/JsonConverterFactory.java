@@ -6,18 +6,15 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 
 /**
- * 以 JSON 方式转换请求与返回
+ * 以 JSON 方式转换返回
  */
 public class JsonConverterFactory extends Converter.Factory {
 
-    private static final MediaType JSON = MediaType.parse("application/json; charset=UTF-8");
     private final Gson gson = new Gson();
 
     public static JsonConverterFactory create() {
@@ -34,17 +31,6 @@ public class JsonConverterFactory extends Converter.Factory {
                 } finally {
                     value.close();
                 }
-            }
-        };
-    }
-
-    @Override
-    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
-                                                          Annotation[] methodAnnotations, Retrofit retrofit) {
-        return new Converter<Object, RequestBody>() {
-            @Override
-            public RequestBody convert(Object value) {
-                return RequestBody.create(JSON, gson.toJson(value));
             }
         };
     }

@@ -47,8 +47,8 @@ public class BUltraSonicMainActivity_ViewBinding<T extends BUltraSonicMainActivi
     });
   }
 
-  @CallSuper
   @Override
+  @CallSuper
   public void unbind() {
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

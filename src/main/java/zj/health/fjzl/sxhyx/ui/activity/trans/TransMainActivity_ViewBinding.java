@@ -46,6 +46,7 @@ public class TransMainActivity_ViewBinding<T extends TransMainActivity> implemen
   @Override
   @CallSuper
   public void unbind() {
+    T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     backView.setOnClickListener(null);
