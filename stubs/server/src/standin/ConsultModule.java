@@ -13,7 +13,8 @@ import java.util.Random;
 
 /**
  * Doctor/…: the consultations (data.json "consultations") whose experts include the user of the
- * token, with the hospitals that apply, their detail, the verification code and the report commit.
+ * token, the hospitals of the network (for the filter), their detail, the verification code and
+ * the report commit.
  * Answers are return_code / return_msg / return_params; an unknown token gets return_code 401.
  */
 public class ConsultModule {

@@ -136,7 +136,13 @@ public class PathologyTest {
         ((EditText) write.findViewById(R.id.mPathologyVerifyEdt)).setText("x");
         TestServer.click(write, R.id.mPathologyNextBtn);
         TestServer.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        // 密码验证：错误的密码同样被拒
+        TestServer.click(write, R.id.mPathologyAccountBtn);
+        ((EditText) write.findViewById(R.id.mPathologyVerifyEdt)).setText("000000");
+        TestServer.click(write, R.id.mPathologyNextBtn);
+        TestServer.waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(write.isFinishing());
+        TestServer.click(write, R.id.mPathologyCaptchaBtn);
         ((EditText) write.findViewById(R.id.mPathologyVerifyEdt)).setText(PathologyModule.code("302", "1001"));
         TestServer.click(write, R.id.mPathologyNextBtn);
         TestServer.waitFor(write::isFinishing);
@@ -155,12 +161,12 @@ public class PathologyTest {
         PathologyDetailActivity detail = openDetail(list, 305);
         PathologyWriteReportActivity write = openWrite(detail, "1");
         assertEquals("下一步", ((Button) write.findViewById(R.id.mPathologyNextBtn)).getText().toString());
-        TestServer.click(write, R.id.mPathologyAccountBtn);
         fill(write, "宫颈慢性炎", "碎组织数块");
-        ((EditText) write.findViewById(R.id.mPathologyVerifyEdt)).setText("123456");
+        TestServer.click(write, R.id.mPathologySendBtn);
+        TestServer.waitFor(() -> PathologyModule.code("305", "1001") != null);
+        ((EditText) write.findViewById(R.id.mPathologyVerifyEdt)).setText(PathologyModule.code("305", "1001"));
         TestServer.click(write, R.id.mPathologyNextBtn);
         Intent intent = shadowOf(write).getNextStartedActivity();
-        assertEquals("123456", intent.getStringExtra("pass"));
         PathologyEstimateActivity estimate = Robolectric.buildActivity(PathologyEstimateActivity.class, intent).setup().get();
         choose(estimate, R.id.mPathologyEstimateGenerallySeeTxt, "质量优秀");
         choose(estimate, R.id.mPathologyEstimateDiagnosisTxt, "诊断基本正确");

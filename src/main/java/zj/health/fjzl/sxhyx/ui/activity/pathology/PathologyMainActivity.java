@@ -35,6 +35,7 @@ import zj.health.fjzl.sxhyx.data.adapter.PathologyMainAdapter;
 import zj.health.fjzl.sxhyx.data.model.PathologyListModel;
 import zj.health.fjzl.sxhyx.data.proxy.ApiFactory;
 import zj.health.fjzl.sxhyx.event.PathologyRefreshListEvent;
+import zj.health.fjzl.sxhyx.ui.activity.sonic.BUltraSonicMainActivity;
 import zj.remote.baselibrary.util.ThreadPool.ThreadPool;
 import zj.remote.baselibrary.util.Trace;
 
@@ -43,15 +44,6 @@ import zj.remote.baselibrary.util.Trace;
  * 收到 PathologyRefreshListEvent 时重新加载
  */
 public class PathologyMainActivity extends MyBaseMainActivity<PathologyListModel.ListCaseBean> implements PullLoadMoreRecyclerView.PullLoadMoreListener {
-    public static final String STATUS_0 = "0";
-    public static final String STATUS_2 = "2";
-    public static final String STATUS_3 = "3";
-    public static final String STATUS_4 = "4";
-    public static final String STATUS_5 = "5";
-    /* 状态码与名称一一对应 */
-    public static final CharSequence[] statusIdList = new CharSequence[]{STATUS_0, STATUS_2, STATUS_3, STATUS_4, STATUS_5};
-    public static final CharSequence[] statusList = new CharSequence[]{"全部状态", "未审批", "待诊断", "已退回", "已诊断"};
-
     private String hospital_id = "0";
     private String case_status = "0";
     private List<PathologyListModel.ListHospitalBean> hospitalList;
@@ -149,11 +141,11 @@ public class PathologyMainActivity extends MyBaseMainActivity<PathologyListModel
 
     @OnClick(R.id.mPathologyMainZtrdLaL)
     public void showStatusList() {
-        singleChooseDialogMaker(this, "选择状态", statusList, new MaterialDialog.ListCallback() {
+        singleChooseDialogMaker(this, "选择状态", BUltraSonicMainActivity.statusList, new MaterialDialog.ListCallback() {
             @Override
             public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
                 mPathologyMainStatusTxt.setText(text);
-                case_status = statusIdList[position].toString();
+                case_status = BUltraSonicMainActivity.statusIdList[position].toString();
                 onRefresh();
             }
         });

@@ -2,11 +2,9 @@ package zj.health.fjzl.sxhyx.ui.activity.pathology;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -18,14 +16,16 @@ import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
+import org.byteam.superadapter.OnItemClickListener;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
 import zj.health.fjzl.pt.global.base.MyBaseActivity;
-import zj.health.fjzl.pt.global.util.ImageLoader;
 import zj.health.fjzl.pt.global.util.ParamsUtil;
 import zj.health.fjzl.sxhyx.R;
+import zj.health.fjzl.sxhyx.data.adapter.RecordPathologyAdapter;
 import zj.health.fjzl.sxhyx.data.model.PathologyReportDetailModel;
 import zj.health.fjzl.sxhyx.data.model.PathologySlideModel;
 import zj.health.fjzl.sxhyx.data.proxy.ApiFactory;
@@ -77,7 +77,7 @@ public class PathologyReportDetailActivity extends MyBaseActivity {
         mPathologyReportEstimateGenerallySeeTxt.setText(getIntent().getStringExtra("estGenerallySee"));
         mPathologyReportEstimateDiagnosisTxt.setText(getIntent().getStringExtra("estDiagnosis"));
         mPathologyReportEstimateExpertTxt.setText(getIntent().getStringExtra("estComments"));
-        mPathologyReportDetailReV.setLayoutManager(new GridLayoutManager(this, 1, GridLayoutManager.HORIZONTAL, false));
+        mPathologyReportDetailReV.setLayoutManager(new LinearLayoutManager(this));
     }
 
     @Override
@@ -140,41 +140,16 @@ public class PathologyReportDetailActivity extends MyBaseActivity {
             mPathologyReportDetailSlideTxt.setVisibility(View.GONE);
             mPathologyReportDetailReV.setVisibility(View.GONE);
         } else {
-            mPathologyReportDetailReV.setAdapter(new RecyclerView.Adapter() {
+            RecordPathologyAdapter adapter = new RecordPathologyAdapter(this, body.getList_slide(), R.layout.item_record_image);
+            adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                    return new SlideHolder(getLayoutInflater().inflate(R.layout.item_detail_slide, null));
-                }
-
-                @Override
-                public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-                    final SlideHolder slideHolder = (SlideHolder) holder;
-                    ImageLoader.loadImage(PathologyReportDetailActivity.this, body.getList_slide().get(position).getThumbnail_url(), slideHolder.img);
-                    slideHolder.img.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View view) {
-                            Intent intent = new Intent(PathologyReportDetailActivity.this, GenerallySeeActivity.class);
-                            intent.putExtra("slide_url", body.getList_slide().get(slideHolder.getAdapterPosition()).getSlide_url());
-                            startActivity(intent);
-                        }
-                    });
-                }
-
-                @Override
-                public int getItemCount() {
-                    return body.getList_slide().size();
-                }
-
-                class SlideHolder extends RecyclerView.ViewHolder {
-
-                    ImageView img;
-
-                    SlideHolder(View itemView) {
-                        super(itemView);
-                        img = (ImageView) itemView.findViewById(R.id.mSlideImg);
-                    }
+                public void onItemClick(View itemView, int viewType, int position) {
+                    Intent intent = new Intent(PathologyReportDetailActivity.this, GenerallySeeActivity.class);
+                    intent.putExtra("slide_url", body.getList_slide().get(position).getSlide_url());
+                    startActivity(intent);
                 }
             });
+            mPathologyReportDetailReV.setAdapter(adapter);
         }
     }
 

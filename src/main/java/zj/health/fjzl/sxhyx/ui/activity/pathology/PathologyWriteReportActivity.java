@@ -408,6 +408,8 @@ public class PathologyWriteReportActivity extends MyBaseActivity implements BGAS
 		// After a removal the count is below the limit, so the add tile is re-enabled.
 		mPathologyPhotoNiPL.removeItem(position);
 		mPathologyPhotoNiPL.setPlusEnable(true);
+		// 删掉的图片不再随报告提交
+		fileId = null;
 	}
 
 	@Override
