@@ -32,10 +32,6 @@ public abstract class BaseFragment extends Fragment {
         return rootView;
     }
 
-    protected void dismissDialog() {
-        if (dialog != null && dialog.isShowing()) dialog.dismiss();
-    }
-
     protected abstract int provideContentViewId();
 
     protected abstract void initView(View rootView, ViewGroup container);

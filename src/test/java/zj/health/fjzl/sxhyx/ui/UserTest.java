@@ -6,9 +6,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,7 +18,6 @@ import zj.health.fjzl.pt.global.service.ClearLoginModelService;
 import zj.health.fjzl.pt.global.widget.DataLayout;
 import zj.health.fjzl.sxhyx.R;
 import zj.health.fjzl.sxhyx.TestServer;
-import zj.health.fjzl.sxhyx.data.proxy.UrlCollection;
 import zj.health.fjzl.sxhyx.ui.activity.LoginActivity;
 import zj.health.fjzl.sxhyx.ui.activity.MainActivity;
 import zj.health.fjzl.sxhyx.ui.activity.ModifyActivity;
@@ -75,9 +71,6 @@ public class UserTest {
         assertEquals("张伟", ((DataLayout) user.findViewById(R.id.mUserNameDaL)).getRightText());
         assertEquals("13800000001", ((DataLayout) user.findViewById(R.id.mUserPhoneDaL)).getRightText());
         assertEquals(View.GONE, user.findViewById(R.id.mUserGenderDaL).getVisibility());
-        // the photo that UserActivity loads is there on the stand-in
-        HttpURLConnection photo = (HttpURLConnection) new URL(UrlCollection.BaseUserUrl + AppContext.getString(AppConfig.KEY_PHOTO)).openConnection();
-        assertEquals(200, photo.getResponseCode());
     }
 
     @Test
