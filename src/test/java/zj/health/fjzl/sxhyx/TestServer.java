@@ -7,11 +7,18 @@ import android.widget.EditText;
 
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import okhttp3.Dispatcher;
 
 import standin.StandIn;
 import zj.health.fjzl.sxhyx.ui.activity.LoginActivity;
+import zj.health.fjzl.pt.AppContext;
+import zj.health.fjzl.pt.global.data.RetrofitFactory;
 import zj.health.fjzl.sxhyx.ui.activity.MainActivity;
+import zj.remote.baselibrary.util.ThreadPool.ThreadPool;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,6 +50,23 @@ public final class TestServer {
             Thread.sleep(20);
         }
         assertTrue("timed out waiting for the stand-in's answer; last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), condition.call());
+    }
+
+    /**
+     * Run after each test: lets the requests that it left in flight answer within it. Retrofit and
+     * the pool live on across tests, and a late answer would otherwise bind old screens while
+     * Robolectric sets up the next test.
+     */
+    public static void settle() throws Exception {
+        Field field = ThreadPool.class.getDeclaredField("executor");
+        field.setAccessible(true);
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) field.get(ThreadPool.getInstance());
+        Dispatcher dispatcher = RetrofitFactory.getInstance(AppContext.getAppContext()).client.dispatcher();
+        Callable<Boolean> done = () -> pool.getActiveCount() == 0 && dispatcher.queuedCallsCount() + dispatcher.runningCallsCount() == 0;
+        do {
+            waitFor(done);
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (!done.call());
     }
 
     /** Logs in through LoginActivity as a user of the stand-in's data and opens the main screen it starts. */

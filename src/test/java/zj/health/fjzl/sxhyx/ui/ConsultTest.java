@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +49,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Consultations (会诊): from the home page entry to the list, the detail, its reports and writing one. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultTest {
+
+    @After
+    public void settle() throws Exception {
+        TestServer.settle();
+    }
 
     static ConsultMainActivity list;
     static ConsultDetailActivity detail;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +47,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** 放射: the case list from the home page, a case's detail, agree, refuse, report and its record. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageTest {
+
+    @After
+    public void settle() throws Exception {
+        TestServer.settle();
+    }
 
     @Test
     public void listFiltersByStatusAndHospitalAndLoadsNextPage() throws Exception {

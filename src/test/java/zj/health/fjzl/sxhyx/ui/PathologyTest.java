@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +51,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** 病理: the case list from the home page, a case's detail, agree, refuse, the report with and without grading. */
 @RunWith(RobolectricTestRunner.class)
 public class PathologyTest {
+
+    @After
+    public void settle() throws Exception {
+        TestServer.settle();
+    }
 
     @Test
     public void listFiltersByHospitalAndStatusAndLoadsNextPage() throws Exception {

@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +47,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Patient records (病历): the record screen as the consultation (its 病历 button) and pathology details open it. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordTest {
+
+    @After
+    public void settle() throws Exception {
+        TestServer.settle();
+    }
 
     /** Logs in and opens the record screen with the extras that PathologyDetailActivity (and the imaging detail) pass. */
     static RecordMainActivity open(String status, String id, String acId, String clinicId) throws Exception {

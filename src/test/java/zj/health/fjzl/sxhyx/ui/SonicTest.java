@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** 远程B超: the case list from the home page, its filters and pages, and a case's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class SonicTest {
+
+    @After
+    public void settle() throws Exception {
+        TestServer.settle();
+    }
 
     @Test
     public void listFiltersByStatusAndHospitalAndLoadsNextPage() throws Exception {

@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 
 import com.flyco.tablayout.CommonTabLayout;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** The start: logging in from the launcher and the main screen with its two tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    @After
+    public void settle() throws Exception {
+        TestServer.settle();
+    }
 
     @Test
     public void logInOpensMainScreenAndKeepsProfile() throws Exception {

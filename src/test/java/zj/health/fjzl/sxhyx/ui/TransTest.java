@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.flyco.tablayout.SegmentTabLayout;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +49,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** 转诊: the in and out lists, a referral's detail, agree, refuse and a new referral, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TransTest {
+
+    @After
+    public void settle() throws Exception {
+        TestServer.settle();
+    }
 
     @Test
     public void homeEntryOpensInAndOutListsAndNewReferral() throws Exception {

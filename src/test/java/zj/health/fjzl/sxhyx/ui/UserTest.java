@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +33,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** The 我的 tab: who is logged in, the profile, the password change and logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class UserTest {
+
+    @After
+    public void settle() throws Exception {
+        TestServer.settle();
+    }
 
     /** Opens the screen that the activity started last. */
     private static <T extends Activity> T next(Activity from, Class<T> screen) {
