@@ -40,6 +40,8 @@ public class StandIn {
     final Map<String, Handler> txs = new HashMap<>();
     /** Files that the app uploaded, served back under /files/. */
     final Map<String, byte[]> files = new HashMap<>();
+    /** A path end or TX that answers HTTP 500 with no body while it is set, as a failing server does. */
+    public volatile String failing;
     private HttpServer server;
 
     public StandIn(JsonObject data) {
@@ -110,6 +112,9 @@ public class StandIn {
                             : ("<html><body><h3>" + path.substring(path.lastIndexOf('/') + 1) + "</h3></body></html>")
                             .getBytes(StandardCharsets.UTF_8);
                 }
+            } else if (failing != null && (path.endsWith(failing) || failing.equals(request.tx))) {
+                answer = null;
+                status = 500;
             } else {
                 for (Map.Entry<String, Handler> route : paths.entrySet()) {
                     if (path.endsWith(route.getKey())) handler = route.getValue();
@@ -117,7 +122,7 @@ public class StandIn {
                 if (handler == null && request.tx != null) handler = txs.get(request.tx);
                 answer = handler == null ? null : handler.handle(request);
             }
-            if (answer == null) status = 404;
+            if (answer == null && status == 200) status = 404;
         } catch (RuntimeException e) {
             e.printStackTrace();
             answer = null;

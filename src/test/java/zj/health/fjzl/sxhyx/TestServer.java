@@ -55,7 +55,7 @@ public final class TestServer {
     /**
      * Run after each test: lets the requests that it left in flight answer within it. Retrofit and
      * the pool live on across tests, and a late answer would otherwise bind old screens while
-     * Robolectric sets up the next test.
+     * Robolectric sets up the next test. Ends the failing route that the test set.
      */
     public static void settle() throws Exception {
         Field field = ThreadPool.class.getDeclaredField("executor");
@@ -67,6 +67,7 @@ public final class TestServer {
             waitFor(done);
             shadowOf(Looper.getMainLooper()).idle();
         } while (!done.call());
+        standIn.failing = null;
     }
 
     /** Logs in through LoginActivity as a user of the stand-in's data and opens the main screen it starts. */
