@@ -13,11 +13,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
+
+import okhttp3.FormBody;
+import okhttp3.Request;
+
 import zj.health.fjzl.pt.AppContext;
 import zj.health.fjzl.pt.global.AppConfig;
 import zj.health.fjzl.pt.global.service.ClearLoginModelService;
 import zj.health.fjzl.sxhyx.R;
 import zj.health.fjzl.sxhyx.TestServer;
+import zj.health.fjzl.sxhyx.data.proxy.ApiFactory;
 import zj.health.fjzl.sxhyx.ui.activity.LoginActivity;
 import zj.health.fjzl.sxhyx.ui.activity.MainActivity;
 
@@ -51,6 +57,17 @@ public class StartTest {
         assertEquals(1, pager.getCurrentItem());
         pager.setCurrentItem(0);
         assertTrue(tabs.getChildAt(0).isSelected());
+    }
+
+    @Test
+    public void passwordsTravelInTheBodyNotTheUrl() throws Exception {
+        TestServer.start();
+        Request login = ApiFactory.getMainApi().login("zhangwei", "123456", AppConfig.API_UNION_ID).request();
+        assertFalse(login.url().toString().contains("123456"));
+        assertEquals("123456", ((FormBody) login.body()).value(0));
+        Request modify = ApiFactory.getMainApi().modifyPwd(Collections.singletonMap("Oldpwd", "e10adc")).request();
+        assertFalse(modify.url().toString().contains("e10adc"));
+        assertEquals("e10adc", ((FormBody) modify.body()).value(0));
     }
 
     @Test

@@ -20,7 +20,7 @@ public class ParamsUtil {
             sb.append(str);
         }
         // Drops the comma after the last entry.
-        sb.deleteCharAt(sb.length() - 1);
+        if (!map.isEmpty()) sb.deleteCharAt(sb.length() - 1);
         sb.append("\n" + "}");
         return sb.toString();
     }
@@ -38,7 +38,7 @@ public class ParamsUtil {
             String str = "\"" + escape(entry.getKey()) + "\": " + "\"" + escape(entry.getValue()) + "\",";
             sb.append(str);
         }
-        sb.deleteCharAt(sb.length() - 1);
+        if (!map.isEmpty()) sb.deleteCharAt(sb.length() - 1);
         sb.append("\n    }\n" + "}");
         return sb.toString();
     }
@@ -54,18 +54,19 @@ public class ParamsUtil {
             String str = "\"" + escape(entry.getKey()) + "\": " + "\"" + escape(entry.getValue()) + "\",";
             sb.append(str);
         }
-        sb.deleteCharAt(sb.length() - 1);
+        if (!map.isEmpty()) sb.deleteCharAt(sb.length() - 1);
         sb.append("\n    }\n" + "}");
         return sb.toString();
     }
 
-    // 转义JSON字符串中的反斜杠和引号
+    // 转义JSON字符串中的反斜杠、引号和换行、制表符
     private static String escape(String value) {
         if (value == null) {
             return null;
         }
         // Backslashes are doubled before quotes are escaped. The other order would double the
         // backslash just added before each quote. Example: a"b\ becomes a\"b\\.
-        return value.replace("\\", "\\\\").replace("\"", "\\\"");
+        return value.replace("\\", "\\\\").replace("\"", "\\\"")
+                .replace("\n", "\\n").replace("\r", "\\r").replace("\t", "\\t");
     }
 }
