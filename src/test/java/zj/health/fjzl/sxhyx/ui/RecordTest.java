@@ -2,6 +2,7 @@ package zj.health.fjzl.sxhyx.ui;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -124,6 +127,16 @@ public class RecordTest {
     }
 
     @Test
+    public void recreatedRecordScreenKeepsItsTab() throws Exception {
+        ActivityController<RecordMainActivity> record = Robolectric.buildActivity(RecordMainActivity.class,
+                open("from_image", "401", null, "5002").getIntent()).setup();
+        ((ViewGroup) record.get().findViewById(R.id.mSegTab)).getChildAt(4).performClick();
+        record.recreate();
+        assertEquals(4, ((ViewPager) record.get().findViewById(R.id.mViewPager)).getCurrentItem());
+        assertEquals("王芳   女   56", text(record.get().getWindow().getDecorView(), R.id.mRecordMainBaseTxt));
+    }
+
+    @Test
     public void progressNoteOpensWithTimeAndContent() throws Exception {
         RecordMainActivity record = fromConsult();
         Fragment progress = tab(record, RecordProgressFragment.class);
@@ -164,6 +177,8 @@ public class RecordTest {
         assertEquals(R.mipmap.ic_check_datas_hight, mark(rows.getChildAt(0)));
         assertEquals(R.mipmap.ic_check_datas_low, mark(rows.getChildAt(1)));
         assertEquals(0, mark(rows.getChildAt(2)));
+        rows.getAdapter().onBindViewHolder(rows.findViewHolderForAdapterPosition(0), 2); // a recycled row
+        assertEquals(0, mark(rows.getChildAt(0)));
     }
 
     static int mark(View row) {
@@ -228,6 +243,7 @@ public class RecordTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(400));
         assertEquals(120, emr.getLayoutParams().height);
         root.findViewById(R.id.mRecordConsultEMRFoldImg).performClick();
+        assertEquals(120, emr.getLayoutParams().height); // folds from where it stands
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(400));
         assertEquals(0, emr.getLayoutParams().height);
 
@@ -263,5 +279,26 @@ public class RecordTest {
         final RecordMainActivity consult = openAs("from_consult", "C1001", "C1001", "5001");
         TestServer.waitFor(consult::isFinishing);
         assertEquals(LoginActivity.class.getName(), shadowOf(consult).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void failingServerShowsEmptyTabsAndAttachmentMessage() throws Exception {
+        TestServer.logIn("zhangwei", "123456");
+        Object[][] routes = {{"Patient/GetProgressNote", RecordProgressFragment.class}, {"Patient/GetDoctorOrder", RecordAdviceFragment.class},
+                {"Patient/GetLabReport", RecordExamineFragment.class}, {"Patient/GetExamReport", RecordInspectionFragment.class},
+                {"Patient/GetOperationRecord", RecordSurgeryFragment.class}, {"api.bl.top.slide.list", RecordPathologyFragment.class},
+                {"api.pacs.get.file", RecordImageAccessoryFragment.class}, {"api.pt.slide.list", RecordPathologyFragment.class}};
+        for (Object[] route : routes) {
+            TestServer.start().failing = (String) route[0];
+            RecordMainActivity record = route[0].equals("api.pt.slide.list") ? openAs("from_consult", "C1001", "C1001", "5001")
+                    : openAs("from_image", "401", null, "5002");
+            Fragment tab = tab(record, (Class<? extends Fragment>) route[1]);
+            list(tab, route[1] == RecordImageAccessoryFragment.class ? R.id.mRecordImageReV : R.id.mRecyclerView);
+            assertEquals((String) route[0], View.VISIBLE, tab.getView().findViewById(R.id.mEmptyFrL).getVisibility());
+            TestServer.settle();
+        }
+        TestServer.start().failing = "Doctor/GetConsultResources";
+        openAs("from_consult", "C1001", "C1001", "5001");
+        TestServer.waitFor(() -> "Internal Server Error".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

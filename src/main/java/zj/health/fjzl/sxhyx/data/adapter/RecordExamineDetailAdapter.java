@@ -29,8 +29,7 @@ public class RecordExamineDetailAdapter extends SuperAdapter<RecordExamineModel.
         holder.setText(R.id.mRecordExamineDetailResultUnitTxt, "单位:" + item.getUnit());
         ImageView imgStatus = (ImageView) holder.findViewById(R.id.mRecordExamineDetailResultStateImg);
         // Spaces are stripped before comparing, so " 偏低 " still matches. getStatus() must not be
-        // null. Any other status leaves the icon unchanged, so a recycled row keeps the previous
-        // icon.
+        // null. Any other status clears the icon, so a recycled row drops the previous one.
         if ("偏低".equals(item.getStatus().replace(" ", ""))) {
             imgStatus.setImageResource(R.mipmap.ic_check_datas_low);
         } else if ("偏高".equals(item.getStatus().replace(" ", ""))) {
@@ -39,6 +38,8 @@ public class RecordExamineDetailAdapter extends SuperAdapter<RecordExamineModel.
             imgStatus.setImageResource(R.mipmap.ic_check_datas_clean);
         } else if ("+".equals(item.getStatus().replace(" ", ""))) {
             imgStatus.setImageResource(R.mipmap.ic_check_datas_add);
+        } else {
+            imgStatus.setImageDrawable(null);
         }
     }
 }

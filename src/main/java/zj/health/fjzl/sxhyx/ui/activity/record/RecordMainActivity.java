@@ -57,7 +57,7 @@ public class RecordMainActivity extends MyBaseTopTabFragmentActivity {
      */
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-
+        super.onSaveInstanceState(outState);
         outState.putString("id",id);
         outState.putString("ac_id",ac_id);
         outState.putString("ucmed_clinic_id",ucmed_clinic_id);

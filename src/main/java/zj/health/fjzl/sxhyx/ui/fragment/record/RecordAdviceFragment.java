@@ -70,6 +70,10 @@ public class RecordAdviceFragment extends MyBaseFragment {
                 ApiFactory.getRecordApi().getAdvice(json.toString(), AppContext.getString("token")).enqueue(new Callback<RecordAdviceModel>() {
                     @Override
                     public void onResponse(Call<RecordAdviceModel> call, Response<RecordAdviceModel> response) {
+                        if (response.body() == null) {
+                            mEmptyFrL.setVisibility(View.VISIBLE);
+                            return;
+                        }
                         Trace.e(response.body().getReturn_data().getRet_info());
                         // Both the outer return_code and the inner ret_code must be 0. A null
                         // context means the fragment is detached, and then no adapter is built.

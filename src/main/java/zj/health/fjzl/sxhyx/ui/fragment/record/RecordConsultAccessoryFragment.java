@@ -124,6 +124,13 @@ public class RecordConsultAccessoryFragment extends MyBaseFragment {
                 ApiFactory.getConsultApi().getAccessory(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getParams(params))).enqueue(new Callback<RecordConsultModel>() {
                     @Override
                     public void onResponse(Call<RecordConsultModel> call, Response<RecordConsultModel> response) {
+                        // A detached fragment (the user left) has no context for a message or a list.
+                        if (getContext() == null)
+                            return;
+                        if (response.body() == null) {
+                            Trace.show(getContext(), response.message());
+                            return;
+                        }
                         Trace.e("record", "onResponse: " + response.body().getReturn_msg());
                         if (response.body().getReturn_code() == 0) {
                             fillList(response.body().getReturn_params().getAttlist());
@@ -137,6 +144,8 @@ public class RecordConsultAccessoryFragment extends MyBaseFragment {
                     @Override
                     public void onFailure(Call<RecordConsultModel> call, Throwable t) {
                         Trace.e("record", "onFailure: " + t.getMessage());
+                        if (getContext() != null)
+                            Trace.show(getContext(), t.getMessage());
                     }
                 });
             }
@@ -283,7 +292,7 @@ public class RecordConsultAccessoryFragment extends MyBaseFragment {
     }
 
     /**
-     * Animates the view's layout height over 200 ms: from 0 to 120 dp when expanding, and from 130
+     * Animates the view's layout height over 200 ms: from 0 to 120 dp when expanding, and from 120
      * dp to 0 when collapsing.
      */
     public void runAnimator(boolean isExpand, final View view) {
@@ -291,7 +300,7 @@ public class RecordConsultAccessoryFragment extends MyBaseFragment {
         if (isExpand)
             valueAnimator = ValueAnimator.ofFloat(0, DisplayUtil.dp2px(getContext(), 120));
         else
-            valueAnimator = ValueAnimator.ofFloat(DisplayUtil.dp2px(getContext(), 130), 0);
+            valueAnimator = ValueAnimator.ofFloat(DisplayUtil.dp2px(getContext(), 120), 0);
         valueAnimator.setDuration(200);
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override

@@ -83,6 +83,11 @@ public class RecordExamineFragment extends MyBaseFragment {
             .enqueue(new Callback<RecordExamineModel>() {
               @Override
               public void onResponse(Call<RecordExamineModel> call, final Response<RecordExamineModel> response) {
+                if (response.body() == null) {
+                  mRecordLoadTxt.setVisibility(View.INVISIBLE);
+                  mEmptyFrL.setVisibility(View.VISIBLE);
+                  return;
+                }
                 Trace.e(response.body().getReturn_data().getRet_info());
                 // Hidden before the outcome is checked, so the hint goes away on any response.
                 mRecordLoadTxt.setVisibility(View.INVISIBLE);

@@ -76,10 +76,14 @@ public class RecordImageAccessoryFragment extends MyBaseFragment {
             .enqueue(new Callback<RecordImageModel>() {
               @Override
               public void onResponse(Call<RecordImageModel> call, final Response<RecordImageModel> response) {
+                if (response.body() == null) {
+                  mEmptyFrL.setVisibility(View.VISIBLE);
+                  return;
+                }
                 Trace.e("image", "onResponse: " + response.body().getRet_info());
-                // Success needs both r == 200 and ret_code == 0. Any other result shows the empty
-                // view.
-                if (response.body().getR() == 200 && response.body().getRet_code() == 0) {
+                // Success needs both r == 200 and ret_code == 0, and a fragment still attached for
+                // the adapter's context. Any other result shows the empty view.
+                if (response.body().getR() == 200 && response.body().getRet_code() == 0 && getContext() != null) {
                   RecordImageAccessoryAdapter adapter = new RecordImageAccessoryAdapter(getContext(), response.body().getList(), R.layout.item_record_image_accessory);
                   mRecordImageReV.setAdapter(adapter);
                   adapter.setOnItemClickListener(new OnItemClickListener() {

@@ -84,6 +84,10 @@ public class RecordInspectionFragment extends MyBaseFragment {
                 ApiFactory.getRecordApi().getInspection(json.toString(), AppContext.getString("token")).enqueue(new Callback<RecordInspectionModel>() {
                     @Override
                     public void onResponse(Call<RecordInspectionModel> call, final Response<RecordInspectionModel> response) {
+                        if (response.body() == null) {
+                            mEmptyFrL.setVisibility(View.VISIBLE);
+                            return;
+                        }
                         Trace.e(response.body().getReturn_data().getRet_info());
                         // Both the outer return_code and the inner ret_code must be 0. A detached
                         // fragment with no context also counts as no data, since the adapter needs

@@ -109,6 +109,10 @@ public class RecordPathologyFragment extends MyBaseFragment {
                 ApiFactory.getPathologyApi().consultSlideList(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getParams("api.pt.slide.list", "4", "1.0.0", map))).enqueue(new Callback<PathologySlideModel>() {
                     @Override
                     public void onResponse(Call<PathologySlideModel> call, Response<PathologySlideModel> response) {
+                        if (response.body() == null) {
+                            mEmptyFrL.setVisibility(View.VISIBLE);
+                            return;
+                        }
                         Trace.e("record", "onResponse: " + response.body().getRet_info());
                         // Success here means r == 200 and ret_code == 0. This differs from the
                         // text-record fragments, which test two codes against 0. A detached
@@ -166,6 +170,10 @@ public class RecordPathologyFragment extends MyBaseFragment {
                 ApiFactory.getPathologyApi().slideList(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getParams("api.bl.top.slide.list", "4", "1.0.0", map))).enqueue(new Callback<PathologySlideModel>() {
                     @Override
                     public void onResponse(Call<PathologySlideModel> call, Response<PathologySlideModel> response) {
+                        if (response.body() == null) {
+                            mEmptyFrL.setVisibility(View.VISIBLE);
+                            return;
+                        }
                         Trace.e("record", "onResponse: " + response.body().getRet_info());
                         // These are the same success rules as the consult path: r == 200, ret_code
                         // == 0, and an attached fragment.

@@ -80,6 +80,10 @@ public class RecordProgressFragment extends MyBaseFragment {
                 ApiFactory.getRecordApi().getProgress(json.toString(), AppContext.getString("token")).enqueue(new Callback<RecordProgressModel>() {
                     @Override
                     public void onResponse(Call<RecordProgressModel> call, final Response<RecordProgressModel> response) {
+                        if (response.body() == null) {
+                            mEmptyFrL.setVisibility(View.VISIBLE);
+                            return;
+                        }
                         Trace.e(response.body().getReturn_data().getRet_info());
                         // Both return_code and ret_code must be 0, and the fragment must still
                         // have a context. Any other outcome shows the empty view.

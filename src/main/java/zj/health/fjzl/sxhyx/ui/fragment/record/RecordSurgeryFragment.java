@@ -81,6 +81,10 @@ public class RecordSurgeryFragment extends MyBaseFragment {
                 ApiFactory.getRecordApi().getSurgery(json.toString(), AppContext.getString("token")).enqueue(new Callback<RecordSurgeryModel>() {
                     @Override
                     public void onResponse(Call<RecordSurgeryModel> call, final Response<RecordSurgeryModel> response) {
+                        if (response.body() == null) {
+                            mEmptyFrL.setVisibility(View.VISIBLE);
+                            return;
+                        }
                         Trace.e(response.body().getReturn_data().getRet_info());
                         // Both return_code and ret_code must be 0, and the fragment must still
                         // have a context. Any other outcome shows the empty view.
