@@ -2,6 +2,7 @@ package zj.health.fjzl.sxhyx.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -24,7 +25,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
+import okhttp3.Dispatcher;
+
 import zj.health.fjzl.pt.AppContext;
+import zj.health.fjzl.pt.global.data.RetrofitFactory;
 import zj.health.fjzl.pt.global.widget.DataInputLayout;
 import zj.health.fjzl.pt.global.widget.DataLayout;
 import zj.health.fjzl.pt.global.widget.DatePickerFragment;
@@ -43,6 +47,7 @@ import zj.health.fjzl.sxhyx.ui.fragment.TransInFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,6 +121,7 @@ public class TransTest {
         assertEquals("女", right(detail, R.id.mTransDetailPatientSexDaL));
         assertEquals("ZY20002", right(detail, R.id.mTransDetailHospitalizationIdDaL));
         assertEquals("37.1℃", right(detail, R.id.mTransDetailTDaL));
+        assertEquals("74次/分", right(detail, R.id.mTransDetailPDaL));
         assertEquals("126/77mmHg", right(detail, R.id.mTransDetailBPDaL));
         assertEquals("需冠脉造影明确病变", ((TextView) detail.findViewById(R.id.mTransDetailReasonTxt)).getText().toString());
         assertEquals("县人民医院 骨科", right(detail, R.id.mTransDetailOutDaL));
@@ -135,9 +141,11 @@ public class TransTest {
         TestServer.waitFor(() -> in.getAdapter().getItemCount() == 1);
         TransDetailActivity detail = detail(clickRow(in, 0));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.mTransDetailSecBtn).getVisibility());
+        ShadowToast.reset();
         TestServer.click(detail, R.id.mTransDetailFirBtn);
         TestServer.waitFor(detail::isFinishing);
         assertEquals("处理成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ShadowToast.shownToastCount());
         TestServer.waitFor(() -> in.getAdapter().getItemCount() == 0);
         choose(trans, R.id.mTransInMainStatusTxt, "全部状态");
         TestServer.waitFor(() -> in.getAdapter().getItemCount() == 3);
@@ -201,8 +209,14 @@ public class TransTest {
         edit(illness, R.id.mApplyIllnessConditionEdt, "右下腹压痛");
         edit(illness, R.id.mApplyIllnessTurnOutReasonEdt, "需手术治疗");
         TestServer.click(illness, R.id.mApplyIllnessDangerLevel2StB);
+        TestServer.click(illness, R.id.mApplyIllnessIsolationRequirements5StB);
+        edit(illness, R.id.mApplyIllnessRequireContentEdt, "负压病房");
 
         TransInOutMsgActivity inOut = Robolectric.buildActivity(TransInOutMsgActivity.class, next(illness, R.id.mApplyIllnessBtn)).setup().get();
+        // 回到病情页：仍选着“其他”，所填的隔离要求也在
+        TransIllnessActivity again = Robolectric.buildActivity(TransIllnessActivity.class).setup().get();
+        assertTrue((boolean) again.findViewById(R.id.mApplyIllnessIsolationRequirements5StB).getTag());
+        assertEquals("负压病房", ((EditText) again.findViewById(R.id.mApplyIllnessRequireContentEdt)).getText().toString());
         TestServer.waitFor(() -> "普外科".equals(right(inOut, R.id.mTransInOutGoInDepartmentDaL)));
         assertEquals("市第一人民医院", right(inOut, R.id.mTransInOutGoOutHospitalDaL));
         assertEquals("县人民医院", right(inOut, R.id.mTransInOutGoInHospitalDaL));
@@ -259,7 +273,15 @@ public class TransTest {
         assertEquals("请填写身份证号", ShadowToast.getTextOfLatestToast());
 
         TransInOutMsgActivity inOut = Robolectric.buildActivity(TransInOutMsgActivity.class).setup().get();
-        TestServer.waitFor(() -> !right(inOut, R.id.mTransInOutGoInDepartmentDaL).isEmpty());
+        // 先选中的医院的科室答复排着时改选医院：旧答复不填进来
+        TestServer.waitFor(() -> "县人民医院".equals(right(inOut, R.id.mTransInOutGoInHospitalDaL)));
+        answered();
+        inOut.showHospitalList();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.onItemSelected(dialog, new View(inOut), dialog.getItems().indexOf("镇中心卫生院"), "镇中心卫生院", false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotEquals("普外科", right(inOut, R.id.mTransInOutGoInDepartmentDaL));
+        TestServer.waitFor(() -> "全科".equals(right(inOut, R.id.mTransInOutGoInDepartmentDaL)));
         TestServer.click(inOut, R.id.mApplyIllnessBtn);
         assertEquals("请填写经治医生姓名", ShadowToast.getTextOfLatestToast());
         input(inOut, R.id.mTransInOutDoctorNameDIL, "张伟");
@@ -281,6 +303,66 @@ public class TransTest {
         TestServer.click(detail, R.id.mTransDetailFirBtn);
         TestServer.waitFor(() -> "登录已过期，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(detail.isFinishing());
+    }
+
+    @Test
+    public void serverErrorsAreShownAndScreensStayUsable() throws Exception {
+        // 转出列表答复 HTTP 500；转入列表第 2 页答复 HTTP 500 后，再翻页仍取第 2 页
+        TestServer.start().failing = "api.turn.out.patient.list";
+        TransMainActivity trans = openTrans("zhangwei", "123456").get();
+        RecyclerView in = rows(trans, R.id.mTransInList, 10);
+        serverError();
+        TestServer.start().failing = "api.turn.in.patient.list";
+        fragment(trans).onLoadMore();
+        serverError();
+        TestServer.start().failing = null;
+        fragment(trans).onLoadMore();
+        TestServer.waitFor(() -> in.getAdapter().getItemCount() == 12);
+
+        // 详情、同意、拒绝、提交答复 HTTP 500：提示，页面不关
+        Intent pending = new Intent(AppContext.getAppContext(), TransDetailActivity.class).putExtra("status", "同意/拒绝").putExtra("id", "4");
+        TestServer.start().failing = "api.turn.patient.infor";
+        Robolectric.buildActivity(TransDetailActivity.class, pending).setup();
+        serverError();
+        TestServer.start().failing = "api.turn.in.patient.deal.fresh";
+        TransDetailActivity detail = detail(pending);
+        TestServer.click(detail, R.id.mTransDetailFirBtn);
+        serverError();
+        TransRefuseActivity refuse = Robolectric.buildActivity(TransRefuseActivity.class, new Intent().putExtra("id", "4")).setup().get();
+        edit(refuse, R.id.mRefuseReasonEdt, "床位紧张");
+        TestServer.click(refuse, R.id.mRefuseBtn);
+        serverError();
+        assertFalse(detail.isFinishing() || refuse.isFinishing());
+        TestServer.start().failing = "api.transfer.turn.application";
+        TransDetailActivity submit = Robolectric.buildActivity(TransDetailActivity.class, new Intent().putExtra("isFromNet", false).putExtra("status", "提交")).setup().get();
+        TestServer.click(submit, R.id.mTransDetailFirBtn);
+        serverError();
+        assertFalse(submit.isFinishing());
+
+        // 医院或科室列表答复 HTTP 500：提示；下一步要先有医院和科室
+        TestServer.start().failing = "api.turn.hospital.relation";
+        TransInOutMsgActivity noHospital = Robolectric.buildActivity(TransInOutMsgActivity.class).setup().get();
+        serverError();
+        TestServer.click(noHospital, R.id.mApplyIllnessBtn);
+        assertEquals("请选择转入医院和科室", ShadowToast.getTextOfLatestToast());
+        TestServer.start().failing = "api.transfer.department.list";
+        TransInOutMsgActivity noDepartment = Robolectric.buildActivity(TransInOutMsgActivity.class).setup().get();
+        serverError();
+        assertEquals("县人民医院", right(noDepartment, R.id.mTransInOutGoInHospitalDaL));
+        TestServer.click(noDepartment, R.id.mApplyIllnessBtn);
+        assertEquals("请选择转入医院和科室", ShadowToast.getTextOfLatestToast());
+    }
+
+    /* 等到 HTTP 500 的提示，再清掉提示 */
+    private static void serverError() throws Exception {
+        TestServer.waitFor(() -> "Internal Server Error".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+    }
+
+    /* 不跑主线程，等到发出的请求都已答复：答复排在主线程上 */
+    private static void answered() throws Exception {
+        Dispatcher dispatcher = RetrofitFactory.getInstance(AppContext.getAppContext()).client.dispatcher();
+        do Thread.sleep(100); while (dispatcher.queuedCallsCount() + dispatcher.runningCallsCount() > 0);
     }
 
     /* 登录后从首页的转诊入口打开转诊页 */

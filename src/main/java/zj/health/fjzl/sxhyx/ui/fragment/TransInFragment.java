@@ -157,6 +157,12 @@ public class TransInFragment extends MyBaseFragment implements PullLoadMoreRecyc
                         .enqueue(new Callback<TransInModelTrans>() {
                             @Override
                             public void onResponse(Call<TransInModelTrans> call, Response<TransInModelTrans> response) {
+                                if (response.body() == null) {
+                                    mTransInList.setPullLoadMoreCompleted();
+                                    if (currentPage > 1) currentPage--;
+                                    Trace.show(getContext(), response.message());
+                                    return;
+                                }
                                 Trace.e("trans", "onResponse: "+response.body().getR());
                                 mTransInList.setPullLoadMoreCompleted();
                                 // Success is judged by r == 200 in the body, not by the HTTP
@@ -169,6 +175,7 @@ public class TransInFragment extends MyBaseFragment implements PullLoadMoreRecyc
                                     setAdapter(response.body().getList());
                                 }else{
                                     Trace.e(response.body().getI());
+                                    if (currentPage > 1) currentPage--;
                                     // A failed load replaces the list only when nothing has been
                                     // shown yet. Otherwise the rows already loaded stay.
                                     if(adapter== null && getActivity() != null){
@@ -187,6 +194,7 @@ public class TransInFragment extends MyBaseFragment implements PullLoadMoreRecyc
                             public void onFailure(Call<TransInModelTrans> call, Throwable t) {
                                 Trace.e("trans", "onFailure: "+ t.getMessage());
                                 mTransInList.setPullLoadMoreCompleted();
+                                if (currentPage > 1) currentPage--;
                                 if(adapter== null && getActivity() != null) {
                                     TransInAdapter emptyAdapter = new TransInAdapter(getActivity(), new ArrayList<TransInModelTrans.ListBean>(), R.layout.item_trans_in);
                                     mTransInList.setAdapter(emptyAdapter);
@@ -278,6 +286,7 @@ public class TransInFragment extends MyBaseFragment implements PullLoadMoreRecyc
 
     @Override
     public void onLoadMore() {
+        // A page that fails to load steps currentPage back, so the next load-more asks for it again.
         // Fetches only while pages remain. Past the last page, the loading footer is closed after
         // 1000 ms and load-more is turned off.
         if(currentPage < maxPage){

@@ -151,6 +151,12 @@ public class TransOutFragment extends MyBaseFragment implements PullLoadMoreRecy
                         .enqueue(new Callback<TransOutModelTrans>() {
                             @Override
                             public void onResponse(Call<TransOutModelTrans> call, Response<TransOutModelTrans> response) {
+                                if (response.body() == null) {
+                                    mTransOutList.setPullLoadMoreCompleted();
+                                    if (currentPage > 1) currentPage--;
+                                    Trace.show(getContext(), response.message());
+                                    return;
+                                }
                                 Trace.e("trans", "onResponse: "+response.body().getR());
                                 mTransOutList.setPullLoadMoreCompleted();
                                 // Success is judged by r == 200 in the body.
@@ -164,6 +170,7 @@ public class TransOutFragment extends MyBaseFragment implements PullLoadMoreRecy
                                     // Unlike onFailure, a non-200 reply always shows the toast,
                                     // even when rows are already on screen.
                                     Trace.show(getContext(),"网络不畅");
+                                    if (currentPage > 1) currentPage--;
                                     if(adapter== null && getActivity() != null ) {
                                         // This placeholder is not stored in adapter, so the next
                                         // successful load still builds the real adapter.
@@ -179,6 +186,7 @@ public class TransOutFragment extends MyBaseFragment implements PullLoadMoreRecy
                             public void onFailure(Call<TransOutModelTrans> call, Throwable t) {
                                 Trace.e("trans", "onFailure: "+ t.getMessage());
                                 mTransOutList.setPullLoadMoreCompleted();
+                                if (currentPage > 1) currentPage--;
                                 if(adapter== null && getActivity() != null ) {
                                     TransOutAdapter emptyAdapter = new TransOutAdapter(getActivity(), new ArrayList<TransOutModelTrans.ListBean>(), R.layout.item_trans_in);
                                     mTransOutList.setAdapter(emptyAdapter);
@@ -264,6 +272,7 @@ public class TransOutFragment extends MyBaseFragment implements PullLoadMoreRecy
 
     @Override
     public void onLoadMore() {
+        // A page that fails to load steps currentPage back, so the next load-more asks for it again.
         // Fetches only while pages remain. Past the last page, the footer is closed after 1000 ms
         // and load-more is turned off.
         if(currentPage < maxPage){

@@ -211,6 +211,10 @@ public class TransDetailActivity extends MyBaseActivity {
                         .enqueue(new Callback<TransDetailModelTrans>() {
                             @Override
                             public void onResponse(Call<TransDetailModelTrans> call, Response<TransDetailModelTrans> response) {
+                                if (response.body() == null) {
+                                    Trace.show(TransDetailActivity.this, response.message());
+                                    return;
+                                }
                                 Trace.e("trans", "onResponse: " + response.body().getR());
                                 if (response.body().getR() == 200 && response.body().getModel() != null) {
                                     fillData(response.body().getModel());
@@ -223,6 +227,7 @@ public class TransDetailActivity extends MyBaseActivity {
                             @Override
                             public void onFailure(Call<TransDetailModelTrans> call, Throwable t) {
                                 Trace.e("trans", "onFailure: " + t.getMessage());
+                                Trace.show(TransDetailActivity.this, t.getMessage());
                             }
                         });
             }
@@ -240,7 +245,7 @@ public class TransDetailActivity extends MyBaseActivity {
         mTransDetailPatientPhoneDaL.setRightText(data.getPhone());
         mTransDetailPatientOtherPhoneDaL.setRightText(data.getOther_phone());
         mTransDetailMainDiagnosisTxt.setText(data.getMain_diagnosis());
-        mTransDetailPDaL.setRightText(data.getVital_signs_p() + "次/秒");
+        mTransDetailPDaL.setRightText(data.getVital_signs_p() + "次/分");
         mTransDetailRDaL.setRightText(data.getVital_signs_r() + "次/分");
         mTransDetailTDaL.setRightText(data.getVital_signs_t() + "℃");
         mTransDetailBPDaL.setRightText(data.getVital_signs_b() + "/" + data.getVital_signs_s() + "mmHg");
@@ -321,6 +326,10 @@ public class TransDetailActivity extends MyBaseActivity {
                         .enqueue(new Callback<TransBaseModel>() {
                             @Override
                             public void onResponse(Call<TransBaseModel> call, Response<TransBaseModel> response) {
+                                if (response.body() == null) {
+                                    Trace.show(TransDetailActivity.this, response.message());
+                                    return;
+                                }
                                 Trace.e("trans", "onResponse: " + response.body().getR());
                                 if (response.body().getI().equals("转诊申请提交成功")) {
                                     Trace.show(TransDetailActivity.this, "提交成功");
@@ -339,6 +348,7 @@ public class TransDetailActivity extends MyBaseActivity {
                             @Override
                             public void onFailure(Call<TransBaseModel> call, Throwable t) {
                                 Trace.e("trans", "onFailure: " + t.getMessage());
+                                Trace.show(TransDetailActivity.this, t.getMessage());
                             }
                         });
             }
@@ -370,12 +380,14 @@ public class TransDetailActivity extends MyBaseActivity {
                         .enqueue(new Callback<TransBaseModel>() {
                             @Override
                             public void onResponse(Call<TransBaseModel> call, Response<TransBaseModel> response) {
+                                if (response.body() == null) {
+                                    Trace.show(TransDetailActivity.this, response.message());
+                                    return;
+                                }
                                 Trace.e("trans", "onResponse: " + response.body().getR());
 
                                 Trace.show(TransDetailActivity.this, response.body().getI());
                                 if (response.body().getI().contains("成功")) {
-                                    Trace.show(TransDetailActivity.this, response.body().getI());
-
                                     EventBus.getDefault().post(new TransInRefreshListEvent());
 
                                     finish();
@@ -387,6 +399,7 @@ public class TransDetailActivity extends MyBaseActivity {
                             @Override
                             public void onFailure(Call<TransBaseModel> call, Throwable t) {
                                 Trace.e("trans", "onFailure: " + t.getMessage());
+                                Trace.show(TransDetailActivity.this, t.getMessage());
                             }
                         });
             }

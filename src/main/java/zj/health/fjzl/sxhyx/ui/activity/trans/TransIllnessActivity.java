@@ -257,7 +257,7 @@ public class TransIllnessActivity extends MyBaseActivity {
         //隔离要求
         String content = AppContext.getTransString("trans_require_content");
         // With no stored content, the isolation buttons keep the state set in initView. A value
-        // matching none of the cases gets no further call after the first button.
+        // matching none of the labels is the text typed for "其他", which opens its panel again.
         if (! TextUtils.isEmpty(content)) {
             util.set(mApplyIllnessIsolationRequirements1StB);
             switch (content) {
@@ -270,9 +270,10 @@ public class TransIllnessActivity extends MyBaseActivity {
                 case "空气":
                     util.set(mApplyIllnessIsolationRequirements4StB);
                     break;
-                case "其他":
+                default:
                     util.set(mApplyIllnessIsolationRequirements5StB);
                     mApplyIllnessRequireContentEdt.setText(AppContext.getTransString("trans_require_content"));
+                    anim(mApplyIllnessIsolationRequirements5StB, DisplayUtil.dp2px(this, 150));
                     break;
             }
         }

@@ -65,6 +65,8 @@ public class TransInOutMsgActivity extends MyBaseActivity {
     private List<String> hospitalIDList = new ArrayList<>();
     private List<String> departmentList = new ArrayList<>();
     private List<String> departmentIDList = new ArrayList<>();
+    /** The hospital whose departments were asked for last; only its answer fills the lists. */
+    private String departmentHospitalId;
 
     @Override
     protected int provideContentViewId() {
@@ -118,6 +120,11 @@ public class TransInOutMsgActivity extends MyBaseActivity {
         AppContext.putTransString("trans_hospital_out_id", AppContext.getString("unitId"));
         AppContext.putTransString("trans_department_out", AppContext.getString("sectionName"));
         AppContext.putTransString("trans_department_out_id", AppContext.getString("sectionId"));
+        // Without a hospital and a department from the loaded lists there is no id to store.
+        if (hospitalList.indexOf(mTransInOutGoInHospitalDaL.getRightText()) < 0 || departmentList.indexOf(mTransInOutGoInDepartmentDaL.getRightText()) < 0) {
+            Trace.show(this, "请选择转入医院和科室");
+            return;
+        }
         AppContext.putTransString("trans_hospital_in", mTransInOutGoInHospitalDaL.getRightText());
         // The id is found by looking up the shown name and reading the same index of the ID list.
         // With duplicate names, the first match's id is used.
@@ -125,7 +132,8 @@ public class TransInOutMsgActivity extends MyBaseActivity {
         AppContext.putTransString("trans_department_in", mTransInOutGoInDepartmentDaL.getRightText());
         AppContext.putTransString("trans_department_in_id", departmentIDList.get(departmentList.indexOf(mTransInOutGoInDepartmentDaL.getRightText())));
 
-        // Checks run in order: name, then phone, then date. Only the first failing check is shown.
+        // After the hospital and department, checks run in order: name, then phone, then date. Only
+        // the first failing check is shown.
         if (mTransInOutDoctorNameDIL.getRightText().toString().equals("")) {
             Trace.show(this, "请填写经治医生姓名");
         } else if (RegexUtils.isMobileExact(mTransInOutDoctorPhoneDIL.getRightText())) {
@@ -229,6 +237,10 @@ public class TransInOutMsgActivity extends MyBaseActivity {
 
                     @Override
                     public void onResponse(Call<TransHospitalModel> call, Response<TransHospitalModel> response) {
+                        if (response.body() == null) {
+                            Trace.show(TransInOutMsgActivity.this, response.message());
+                            return;
+                        }
                         Trace.e("trans", "onResponse: " + response.body().getR());
                         // Only code 200 fills the list. Any other code logs getI() and keeps the
                         // current list.
@@ -244,8 +256,9 @@ public class TransInOutMsgActivity extends MyBaseActivity {
 
                     @Override
                     public void onFailure(Call<TransHospitalModel> call, Throwable t) {
-                        // A failure is only logged, and the list keeps its previous contents.
+                        // A failure is shown, and the list keeps its previous contents.
                         Trace.e("trans", "onFailure: " + t.getMessage());
+                        Trace.show(TransInOutMsgActivity.this, t.getMessage());
                     }
                 });
             }
@@ -254,6 +267,7 @@ public class TransInOutMsgActivity extends MyBaseActivity {
     }
 
     private void getDepartmentsList(final String id) {
+        departmentHospitalId = id;
         ThreadPool.getInstance().execute(new Runnable() {
             @Override
             public void run() {
@@ -268,6 +282,14 @@ public class TransInOutMsgActivity extends MyBaseActivity {
 
                     @Override
                     public void onResponse(Call<TransDepartmentModel> call, Response<TransDepartmentModel> response) {
+                        // The answer for a hospital no longer chosen is dropped.
+                        if (!id.equals(departmentHospitalId)) {
+                            return;
+                        }
+                        if (response.body() == null) {
+                            Trace.show(TransInOutMsgActivity.this, response.message());
+                            return;
+                        }
                         Trace.e("trans", "onResponse: " + response.body().getR());
                         switch (response.body().getR()) {
                             case 200:
@@ -282,6 +304,7 @@ public class TransInOutMsgActivity extends MyBaseActivity {
                     @Override
                     public void onFailure(Call<TransDepartmentModel> call, Throwable t) {
                         Trace.e("trans", "onFailure: " + t.getMessage());
+                        Trace.show(TransInOutMsgActivity.this, t.getMessage());
                     }
                 });
             }

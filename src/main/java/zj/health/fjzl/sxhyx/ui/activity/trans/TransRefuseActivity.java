@@ -48,6 +48,10 @@ public class TransRefuseActivity extends RefuseActivity {
                 .enqueue(new Callback<TransBaseModel>() {
                     @Override
                     public void onResponse(Call<TransBaseModel> call, Response<TransBaseModel> response) {
+                        if (response.body() == null) {
+                            Trace.show(TransRefuseActivity.this, response.message());
+                            return;
+                        }
                         Trace.e("trans", "onResponse: " + response.body().getR());
                         Trace.show(TransRefuseActivity.this, response.body().getI());
                         if (response.body().getR() == 200) {
@@ -62,6 +66,7 @@ public class TransRefuseActivity extends RefuseActivity {
                     @Override
                     public void onFailure(Call<TransBaseModel> call, Throwable t) {
                         Trace.e("trans", "onFailure: " + t.getMessage());
+                        Trace.show(TransRefuseActivity.this, t.getMessage());
                     }
                 });
     }
