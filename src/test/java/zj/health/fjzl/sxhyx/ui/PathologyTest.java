@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,10 +26,12 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import standin.PathologyModule;
+import standin.StandIn;
 import zj.health.fjzl.pt.global.widget.DataLayout;
 import zj.health.fjzl.sxhyx.R;
 import zj.health.fjzl.sxhyx.TestServer;
@@ -127,13 +130,7 @@ public class PathologyTest {
         PathologyMainActivity list = openList();
         PathologyWriteReportActivity write = openWrite(openDetail(list, 302), "0");
         assertEquals("提交", ((Button) write.findViewById(R.id.mPathologyNextBtn)).getText().toString());
-        // 选一张图，选好即上传
-        File photo = File.createTempFile("slide", ".jpg");
-        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 0, (byte) 0x80, (byte) 0xFF, (byte) 0xD9});
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        write.choicePhotoWrapper();
-        Intent picked = new Intent().putStringArrayListExtra("EXTRA_SELECTED_IMAGES", new ArrayList<>(Arrays.asList(photo.getPath())));
-        shadowOf(write).receiveResult(shadowOf(write).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        File photo = pick(write);
         TestServer.waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
 
         fill(write, "乳腺纤维腺瘤", "灰白结节");
@@ -154,11 +151,7 @@ public class PathologyTest {
         TestServer.waitFor(write::isFinishing);
         TestServer.waitFor(() -> "已诊断".equals(rowStatus(list, 302)));
         // 报告带着上传的图片
-        String fileId = TestServer.start().data.getAsJsonArray("pathology_cases").get(1).getAsJsonObject()
-                .getAsJsonObject("report").get("file_id").getAsString();
-        try (InputStream in = new URL("http://127.0.0.1:" + TestServer.start().port() + "/files/" + fileId).openStream()) {
-            assertArrayEquals(Files.readAllBytes(photo.toPath()), in.readAllBytes());
-        }
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), reportPhoto(1));
     }
 
     @Test
@@ -167,6 +160,8 @@ public class PathologyTest {
         PathologyDetailActivity detail = openDetail(list, 305);
         PathologyWriteReportActivity write = openWrite(detail, "1");
         assertEquals("下一步", ((Button) write.findViewById(R.id.mPathologyNextBtn)).getText().toString());
+        File photo = pick(write);
+        TestServer.waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
         fill(write, "宫颈慢性炎", "碎组织数块");
         TestServer.click(write, R.id.mPathologySendBtn);
         TestServer.waitFor(() -> PathologyModule.code("305", "1001") != null);
@@ -188,6 +183,98 @@ public class PathologyTest {
         assertEquals("质量优秀", report.getStringExtra("estGenerallySee"));
         assertEquals("诊断基本正确", report.getStringExtra("estDiagnosis"));
         assertEquals("制片良好", report.getStringExtra("estComments"));
+        // 评价的报告同样带着上传的图片
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), reportPhoto(4));
+    }
+
+    @Test
+    public void failingServerIsToldOnEachScreen() throws Exception {
+        PathologyMainActivity list = openList();
+        StandIn server = TestServer.start();
+        server.failing = "api.bl.top.slide.list";
+        PathologyDetailActivity detail = openDetail(list, 307);
+        told();
+        server.failing = "api.bl.top.case.agree";
+        TestServer.click(detail, R.id.mPathologyDetailFirBtn);
+        told();
+        assertFalse(detail.isFinishing());
+        server.failing = "api.bl.top.case.refuse";
+        TestServer.click(detail, R.id.mPathologyDetailSecBtn);
+        PathologyRefuseActivity refuse = Robolectric.buildActivity(PathologyRefuseActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        ((EditText) refuse.findViewById(R.id.mRefuseReasonEdt)).setText("标本固定不足");
+        TestServer.click(refuse, R.id.mRefuseBtn);
+        told();
+        server.failing = "api.bl.top.case.detail";
+        Robolectric.buildActivity(PathologyDetailActivity.class, new Intent().putExtra("id", "307").putExtra("status", "2")).setup();
+        told();
+        server.failing = "api.bl.top.case.report.detail";
+        Robolectric.buildActivity(PathologyReportDetailActivity.class, new Intent().putExtra("id", "301")).setup();
+        told();
+        server.failing = "api.bl.top.case.list";
+        list.onRefresh();
+        told();
+        // 评价提交失败同样告知
+        server.failing = "api.bl.top.case.report.commit";
+        PathologyEstimateActivity estimate = Robolectric.buildActivity(PathologyEstimateActivity.class, new Intent().putExtra("id", "311")).setup().get();
+        ((EditText) estimate.findViewById(R.id.mPathologyEstimateExpertEdt)).setText("制片良好");
+        TestServer.click(estimate, R.id.mPathologySubmitBtn);
+        told();
+        server.failing = null;
+        TestServer.click(estimate, R.id.mPathologySubmitBtn);
+        TestServer.waitFor(() -> "该病例不是待诊断状态".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void reportFormTellsFailuresAndStopsCountdownWhenClosed() throws Exception {
+        TestServer.logIn("zhangwei", "123456");
+        StandIn server = TestServer.start();
+        ActivityController<PathologyWriteReportActivity> form = Robolectric.buildActivity(PathologyWriteReportActivity.class,
+                new Intent().putExtra("id", "308").putExtra("estimate", "0")).setup();
+        PathologyWriteReportActivity write = form.get();
+        server.failing = "api.bl.add.file";
+        pick(write);
+        told();
+        server.failing = "api.bl.top.get.code";
+        TestServer.click(write, R.id.mPathologySendBtn);
+        told();
+        server.failing = "api.bl.top.case.report.commit";
+        fill(write, "慢性炎", "碎组织");
+        ((EditText) write.findViewById(R.id.mPathologyVerifyEdt)).setText("x");
+        TestServer.click(write, R.id.mPathologyNextBtn);
+        told();
+        server.failing = null;
+        // 关掉页面后倒计时不再改按钮
+        View send = TestServer.click(write, R.id.mPathologySendBtn);
+        TestServer.waitFor(() -> !send.isEnabled());
+        form.pause().stop().destroy();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertFalse(send.isEnabled());
+    }
+
+    /** 服务器出错时告知错误 */
+    private static void told() throws Exception {
+        TestServer.waitFor(() -> "Internal Server Error".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+    }
+
+    /** 选一张图，选好即上传 */
+    private static File pick(PathologyWriteReportActivity write) throws Exception {
+        File photo = File.createTempFile("slide", ".jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 0, (byte) 0x80, (byte) 0xFF, (byte) 0xD9});
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        write.choicePhotoWrapper();
+        Intent picked = new Intent().putStringArrayListExtra("EXTRA_SELECTED_IMAGES", new ArrayList<>(Arrays.asList(photo.getPath())));
+        shadowOf(write).receiveResult(shadowOf(write).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        return photo;
+    }
+
+    /** 病例报告所带图片的内容 */
+    private static byte[] reportPhoto(int index) throws Exception {
+        String fileId = TestServer.start().data.getAsJsonArray("pathology_cases").get(index).getAsJsonObject()
+                .getAsJsonObject("report").get("file_id").getAsString();
+        try (InputStream in = new URL("http://127.0.0.1:" + TestServer.start().port() + "/files/" + fileId).openStream()) {
+            return in.readAllBytes();
+        }
     }
 
     @Test

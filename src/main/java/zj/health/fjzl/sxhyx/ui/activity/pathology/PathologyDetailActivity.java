@@ -223,6 +223,10 @@ public class PathologyDetailActivity extends MyBaseActivity {
                 ApiFactory.getPathologyApi().getDetail(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getParams("api.bl.top.case.detail", "4", "1.0.0", map))).enqueue(new Callback<PathologyDetailModel>() {
                     @Override
                     public void onResponse(Call<PathologyDetailModel> call, Response<PathologyDetailModel> response) {
+                        if (response.body() == null) {
+                            Trace.show(PathologyDetailActivity.this, response.message());
+                            return;
+                        }
                         Trace.e("pathology", "onResponse: " + response.body().getRet_info());
                         // Both r == 200 and ret_code == 0 are required. Otherwise nothing is
                         // filled and the fade-in below never runs.
@@ -258,6 +262,10 @@ public class PathologyDetailActivity extends MyBaseActivity {
                 ApiFactory.getPathologyApi().slideList(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getParams("api.bl.top.slide.list", "4", "1.0.0", map))).enqueue(new Callback<PathologySlideModel>() {
                     @Override
                     public void onResponse(Call<PathologySlideModel> call, Response<PathologySlideModel> response) {
+                        if (response.body() == null) {
+                            Trace.show(PathologyDetailActivity.this, response.message());
+                            return;
+                        }
                         Trace.e("pathology", "onResponse: " + response.body().getRet_info());
                         if (response.body().getR() == 200 && response.body().getRet_code() == 0) {
                             fillSlide(response.body());
@@ -418,7 +426,7 @@ public class PathologyDetailActivity extends MyBaseActivity {
 
     /**
      * On success this posts PathologyRefreshListEvent for subscribers to refresh, then closes this
-     * screen. On failure or a non-success code it only logs, and the screen stays open.
+     * screen. On failure or a non-success code it tells the user, and the screen stays open.
      */
     private void pathologyAgree() {
         ThreadPool.getInstance().execute(new Runnable() {
@@ -430,16 +438,23 @@ public class PathologyDetailActivity extends MyBaseActivity {
                         .enqueue(new Callback<PathologyBaseModel>() {
                     @Override
                     public void onResponse(Call<PathologyBaseModel> call, Response<PathologyBaseModel> response) {
+                        if (response.body() == null) {
+                            Trace.show(PathologyDetailActivity.this, response.message());
+                            return;
+                        }
                         Trace.e("pathology", "onResponse: " + response.body().getRet_info());
                         if (response.body().getR() == 200 && response.body().getRet_code() == 0) {
                             EventBus.getDefault().post(new PathologyRefreshListEvent());
                             finish();
+                        } else {
+                            Trace.show(PathologyDetailActivity.this, response.body().getRet_info());
                         }
                     }
 
                     @Override
                     public void onFailure(Call<PathologyBaseModel> call, Throwable t) {
                         Trace.e("pathology", "onFailure: " + t.getMessage());
+                        Trace.show(PathologyDetailActivity.this, t.getMessage());
                     }
                 });
             }

@@ -65,6 +65,8 @@ public class PathologyEstimateActivity extends MyBaseActivity {
 
     String pass;
 
+    String file_id;
+
     /**
      * Extras are read before the layout is set. Any missing extra stays null. "id" is read by a
      * literal key rather than a constant.
@@ -77,6 +79,7 @@ public class PathologyEstimateActivity extends MyBaseActivity {
         generally_see = getIntent().getStringExtra(EXTRA_GENERALLY_SEE);
         msg = getIntent().getStringExtra(EXTRA_VERIFY_MSG);
         pass = getIntent().getStringExtra(EXTRA_VERIFY_PASS);
+        file_id = getIntent().getStringExtra("file_id");
     }
 
     @Override
@@ -162,7 +165,7 @@ public class PathologyEstimateActivity extends MyBaseActivity {
                     map.put("user_name", AppContext.getString("user"));
                     map.put("pass_word", pass);
                 }
-                map.put("file_id", "0");
+                map.put("file_id", file_id);
                 map.put("slide_estimate", mPathologyEstimateGenerallySeeTxt.getText().toString());
                 map.put("diagnosis_estimate", mPathologyEstimateDiagnosisTxt.getText().toString());
                 map.put("comments", mPathologyEstimateExpertEdt.getText().toString());
@@ -174,23 +177,26 @@ public class PathologyEstimateActivity extends MyBaseActivity {
                     public void onResponse(Call<PathologyBaseModel> call, Response<PathologyBaseModel> response) {
                         // error responses carry no body
                         if (response.body() == null) {
-                            Trace.e("pathology", "onResponse: empty body");
+                            Trace.show(PathologyEstimateActivity.this, response.message());
                             return;
                         }
                         Trace.e("pathology", "onResponse: " + response.body().getRet_info());
                         // Both body fields must match: r of 200 and ret_code of 0. Any other
-                        // result leaves the screen open with only a log line.
+                        // result leaves the screen open and shows the server's ret_info.
                         if (response.body().getR() == 200 && response.body().getRet_code() == 0) {
                             EventBus.getDefault().post(new PathologyEstimateSuccessEvent());
                             EventBus.getDefault().post(new PathologyRefuseSuccessEvent());
                             EventBus.getDefault().post(new PathologyRefreshListEvent());
                             finish();
+                        } else {
+                            Trace.show(PathologyEstimateActivity.this, response.body().getRet_info());
                         }
                     }
 
                     @Override
                     public void onFailure(Call<PathologyBaseModel> call, Throwable t) {
                         Trace.e("pathology", "onFailure: " + t.getMessage());
+                        Trace.show(PathologyEstimateActivity.this, t.getMessage());
                     }
                 });
             }

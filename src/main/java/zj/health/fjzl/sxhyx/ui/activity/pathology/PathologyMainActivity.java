@@ -85,6 +85,11 @@ public class PathologyMainActivity extends MyBaseMainActivity<PathologyListModel
                 call.enqueue(new Callback<PathologyListModel>() {
                     @Override
                     public void onResponse(Call<PathologyListModel> call, Response<PathologyListModel> response) {
+                        if (response.body() == null) {
+                            Trace.show(PathologyMainActivity.this, response.message());
+                            mRecyclerView.setPullLoadMoreCompleted();
+                            return;
+                        }
                         Trace.e("pathology", "onResponse: " + response.body().getRet_info());
                         mRecyclerView.setPullLoadMoreCompleted();
                         if (response.body().getR() == 200 && response.body().getRet_code() == 0) {

@@ -44,6 +44,10 @@ public class PathologyRefuseActivity extends RefuseActivity {
                 .enqueue(new Callback<PathologyBaseModel>() {
             @Override
             public void onResponse(Call<PathologyBaseModel> call, Response<PathologyBaseModel> response) {
+                if (response.body() == null) {
+                    Trace.show(PathologyRefuseActivity.this, response.message());
+                    return;
+                }
                 Trace.e("pathology", "onResponse: " + response.body().getRet_info());
                 if (response.body().getR() == 200 && response.body().getRet_code() == 0) {
                     EventBus.getDefault().post(new PathologyRefuseSuccessEvent());
@@ -57,6 +61,7 @@ public class PathologyRefuseActivity extends RefuseActivity {
             @Override
             public void onFailure(Call<PathologyBaseModel> call, Throwable t) {
                 Trace.e("pathology", "onFailure: " + t.getMessage());
+                Trace.show(PathologyRefuseActivity.this, t.getMessage());
             }
         });
     }

@@ -90,6 +90,10 @@ public class PathologyReportDetailActivity extends MyBaseActivity {
                 ApiFactory.getPathologyApi().getReportDetail(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getParams("api.bl.top.case.report.detail", "4", "1.0.0", map))).enqueue(new Callback<PathologyReportDetailModel>() {
                     @Override
                     public void onResponse(Call<PathologyReportDetailModel> call, Response<PathologyReportDetailModel> response) {
+                        if (response.body() == null) {
+                            Trace.show(PathologyReportDetailActivity.this, response.message());
+                            return;
+                        }
                         Trace.e("pathology", "onResponse: " + response.body().getRet_info());
                         if (response.body().getR() == 200 && response.body().getRet_code() == 0) {
                             mPathologyReportOpinionExpertTxt.setText(response.body().getDiagnosis());
@@ -117,6 +121,10 @@ public class PathologyReportDetailActivity extends MyBaseActivity {
                 ApiFactory.getPathologyApi().slideList(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getParams("api.bl.top.slide.list", "4", "1.0.0", map))).enqueue(new Callback<PathologySlideModel>() {
                     @Override
                     public void onResponse(Call<PathologySlideModel> call, Response<PathologySlideModel> response) {
+                        if (response.body() == null) {
+                            Trace.show(PathologyReportDetailActivity.this, response.message());
+                            return;
+                        }
                         Trace.e("pathology", "onResponse: " + response.body().getRet_info());
                         if (response.body().getR() == 200 && response.body().getRet_code() == 0) {
                             fillSlide(response.body());

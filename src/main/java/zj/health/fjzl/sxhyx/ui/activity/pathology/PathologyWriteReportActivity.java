@@ -64,10 +64,14 @@ public class PathologyWriteReportActivity extends MyBaseActivity implements BGAS
 	private String id;
 	private ArrayList<File> picList;
 	/**
-	 * Set only by the upload callback. It stays null until an upload succeeds, and writeReport
-	 * then sends "0" as file_id.
+	 * Set by the upload callback and cleared when the photo is picked again or removed. It stays
+	 * null until an upload succeeds, and writeReport or the estimate step then sends "0" as file_id.
 	 */
 	private List<PathologyFileUploadModel.ListBean> fileId;
+	/**
+	 * The running captcha countdown, cancelled in onDestroy.
+	 */
+	private CountDownTimer captchaTimer;
 
 	@BindView(R.id.mPathologyPhotoNiPL)
 	BGASortableNinePhotoLayout mPathologyPhotoNiPL;
@@ -127,6 +131,7 @@ public class PathologyWriteReportActivity extends MyBaseActivity implements BGAS
 	protected void onDestroy() {
 		super.onDestroy();
 		EventBus.getDefault().unregister(this);
+		if (captchaTimer != null) captchaTimer.cancel();
 	}
 
 	/**
@@ -192,15 +197,24 @@ public class PathologyWriteReportActivity extends MyBaseActivity implements BGAS
 				resultCall.enqueue(new Callback<PathologyFileUploadModel>() {
 					@Override
 					public void onResponse(Call<PathologyFileUploadModel> call, Response<PathologyFileUploadModel> response) {
+						if (response.body() == null) {
+							Trace.show(PathologyWriteReportActivity.this, response.message());
+							return;
+						}
 						Trace.e("pathology", "onResponse: " + response.body().getRet_info());
-						Trace.show(PathologyWriteReportActivity.this, "上传成功");
-						// Only the first entry's file_id is sent later with the report.
-						fileId = response.body().getList();
+						if (response.body().getR() == 200 && response.body().getRet_code() == 0) {
+							Trace.show(PathologyWriteReportActivity.this, "上传成功");
+							// Only the first entry's file_id is sent later with the report.
+							fileId = response.body().getList();
+						} else {
+							Trace.show(PathologyWriteReportActivity.this, response.body().getRet_info());
+						}
 					}
 
 					@Override
 					public void onFailure(Call<PathologyFileUploadModel> call, Throwable t) {
 						Trace.e("pathology", "onFailure: " + t.getMessage());
+						Trace.show(PathologyWriteReportActivity.this, t.getMessage());
 					}
 				});
 			}
@@ -226,6 +240,7 @@ public class PathologyWriteReportActivity extends MyBaseActivity implements BGAS
 			mPathologyPhotoNiPL.setData(BGAPhotoPickerActivity.getSelectedImages(data));
 			// Upload starts as soon as images are chosen. A report submitted before it answers
 			// goes out with file_id "0".
+			fileId = null;
 			uploadPhoto();
 		}
 	}
@@ -251,6 +266,10 @@ public class PathologyWriteReportActivity extends MyBaseActivity implements BGAS
 				resultCall.enqueue(new Callback<PathologyBaseModel>() {
 					@Override
 					public void onResponse(Call<PathologyBaseModel> call, Response<PathologyBaseModel> response) {
+						if (response.body() == null) {
+							Trace.show(PathologyWriteReportActivity.this, response.message());
+							return;
+						}
 						Trace.e("pathology", "onResponse: " + response.body().getRet_info());
 						// The countdown starts only when both r is 200 and ret_code is 0. On a
 						// rejected request the send button stays usable.
@@ -262,6 +281,7 @@ public class PathologyWriteReportActivity extends MyBaseActivity implements BGAS
 					@Override
 					public void onFailure(Call<PathologyBaseModel> call, Throwable t) {
 						Trace.e("pathology", "onFailure: " + t.getMessage());
+						Trace.show(PathologyWriteReportActivity.this, t.getMessage());
 					}
 				});
 			}
@@ -277,7 +297,7 @@ public class PathologyWriteReportActivity extends MyBaseActivity implements BGAS
 		mPathologySendBtn.setBackgroundColor(getResources().getColor(R.color.gray999999));
 		// Blocks resending for 60 s and relabels every second. For example, 42,500 ms left shows
 		// 42 because of integer division.
-		new CountDownTimer(60 * 1000, 1000) {
+		captchaTimer = new CountDownTimer(60 * 1000, 1000) {
 			@Override
 			public void onTick(long millisUntilFinished) {
 				String result = "发送成功" + millisUntilFinished / 1000;
@@ -311,6 +331,7 @@ public class PathologyWriteReportActivity extends MyBaseActivity implements BGAS
 				intent.putExtra("id", String.valueOf(id));
 				intent.putExtra("diagnosis", mPathologyDiagnosisEdt.getText().toString());
 				intent.putExtra("generally_see", mPathologyGenerallySeeEdt.getText().toString());
+				intent.putExtra("file_id", fileId == null || fileId.size() == 0 ? "0" : fileId.get(0).getFile_id());
 
 				// Only one of msg or pass is added, chosen by the current hint. A hint matching
 				// neither string sends no credential.
@@ -353,6 +374,10 @@ public class PathologyWriteReportActivity extends MyBaseActivity implements BGAS
 				resultCall.enqueue(new Callback<PathologyBaseModel>() {
 					@Override
 					public void onResponse(Call<PathologyBaseModel> call, Response<PathologyBaseModel> response) {
+						if (response.body() == null) {
+							Trace.show(PathologyWriteReportActivity.this, response.message());
+							return;
+						}
 						Trace.e("pathology", "onResponse: " + response.body().getRet_info());
 						if (response.body().getR() == 200 && response.body().getRet_code() == 0) {
 							// The refresh event is posted before finishing so other screens can
@@ -368,6 +393,7 @@ public class PathologyWriteReportActivity extends MyBaseActivity implements BGAS
 					@Override
 					public void onFailure(Call<PathologyBaseModel> call, Throwable t) {
 						Trace.e("pathology", "onFailure: " + t.getMessage());
+						Trace.show(PathologyWriteReportActivity.this, t.getMessage());
 					}
 				});
 			}
