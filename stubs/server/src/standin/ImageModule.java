@@ -17,14 +17,17 @@ import java.util.concurrent.ConcurrentHashMap;
  * api.pacs.top.case.list (token; hospital_id and case_status, "0" for all; page_no, page_size) the
  * cases sent to the user's hospital; api.pacs.top.case.detail, .agree (2 → 3), .refuse (2 → 4 with
  * reason), .report.detail (case_id); api.pacs.top.get.code (case_id, doctor_id) a fresh code,
- * printed; api.pacs.top.case.report.commit checks it (3 → 5, report kept); api.pacs.file.upload
- * keeps the file_count uploaded files and answers their URLs; api.pacs.get.file the files of a case
+ * printed; api.pacs.top.case.report.commit checks it (3 → 5, report kept with the uploaded file that
+ * file_id names); api.pacs.file.upload keeps the file_count uploaded files and answers their URLs and
+ * ids; api.pacs.get.file the files of a case
  * (case_id, type), which are patients' "pacs_files".
  */
 public class ImageModule {
 
     /** 验证码，键为 case_id/doctor_id */
     private static final Map<String, String> codes = new ConcurrentHashMap<>();
+    /** 上传的文件（file_name、real_path），键为 file_id */
+    private static final Map<String, JsonObject> uploads = new ConcurrentHashMap<>();
 
     /** The last code printed for the case and doctor (for tests: it stands in for the text message). */
     public static String code(String caseId, String doctorId) {
@@ -88,8 +91,14 @@ public class ImageModule {
             JsonArray list = new JsonArray();
             for (Map.Entry<String, byte[]> part : request.files.entrySet()) {
                 JsonObject file = new JsonObject();
-                file.addProperty("file_path", s.keepFile(request, request.fileNames.get(part.getKey()), part.getValue()));
+                String url = s.keepFile(request, request.fileNames.get(part.getKey()), part.getValue());
+                file.addProperty("file_path", url);
+                file.addProperty("file_id", url.substring(url.lastIndexOf('/') + 1));
                 list.add(file);
+                JsonObject kept = new JsonObject();
+                kept.addProperty("file_name", request.fileNames.get(part.getKey()));
+                kept.addProperty("real_path", url);
+                uploads.put(file.get("file_id").getAsString(), kept);
             }
             answer.put("ret_code", 0);
             answer.put("ret_info", "上传成功");
@@ -106,7 +115,9 @@ public class ImageModule {
             report.addProperty("diagnosis", request.param("diagnosis"));
             report.addProperty("gennerally_see", request.param("gennerally_see"));
             report.addProperty("diagnosis_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
-            report.add("files", new JsonArray());
+            JsonArray files = new JsonArray();
+            if (uploads.containsKey(request.param("file_id"))) files.add(uploads.get(request.param("file_id")));
+            report.add("files", files);
             c.add("report", report);
             c.addProperty("case_status", 5);
             return SonicModule.answer(0, "提交成功");

@@ -27,6 +27,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import standin.ConsultModule;
+import standin.StandIn;
 import zj.health.fjzl.pt.AppContext;
 import zj.health.fjzl.pt.global.AppConfig;
 import zj.health.fjzl.pt.global.widget.DataLayout;
@@ -204,8 +205,8 @@ public class ConsultTest {
         return ConsultModule.code("zhangwei");
     }
 
-    /** Taps the add tile, grants the permission and picks one photo; waits for its upload. */
-    static void pickPhoto(ConsultWriteReportActivity write) throws Exception {
+    /** Taps the add tile, grants the permission and picks one photo; waits for the upload's toast. */
+    static void pickPhoto(ConsultWriteReportActivity write, String toast) throws Exception {
         rows(write.findViewById(R.id.mConsultPhotoNiPL)).getChildAt(0).performClick();
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
         assertEquals(perms[0], shadowOf(write).getLastRequestedPermission().requestedPermissions[0]);
@@ -220,14 +221,14 @@ public class ConsultTest {
         ArrayList<String> chosen = new ArrayList<>();
         chosen.add(photo.getPath());
         shadowOf(write).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("EXTRA_SELECTED_IMAGES", chosen));
-        TestServer.waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void writeReportWithCodeAndPhotoIsStored() throws Exception {
         ConsultWriteReportActivity write = write(0);
         String code = sendCode(write);
-        pickPhoto(write);
+        pickPhoto(write, "上传成功");
         ((EditText) write.findViewById(R.id.mWriteDiagnosisEdt)).setText("冠心病，建议介入治疗。");
         ((EditText) write.findViewById(R.id.mSecurityCodeEdt)).setText(code);
         TestServer.click(write, R.id.mWriteSubmitBtn);
@@ -261,7 +262,7 @@ public class ConsultTest {
         TestServer.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(write.isFinishing());
 
-        pickPhoto(write);
+        pickPhoto(write, "上传成功");
         View tile = rows(write.findViewById(R.id.mConsultPhotoNiPL)).getChildAt(0);
         tile.findViewById(R.id.iv_item_nine_photo_flag).performClick();
         ((EditText) write.findViewById(R.id.mSecurityCodeEdt)).setText(code);
@@ -273,6 +274,43 @@ public class ConsultTest {
                 shadowOf(detail).getNextStartedActivity()).setup().get();
         rows(read.findViewById(R.id.mConsultReadReportList)).getChildAt(0).findViewById(R.id.mAttachmentBtn).performClick();
         assertEquals("", shadowOf(read).getNextStartedActivity().getStringExtra("url"));
+    }
+
+    /** Waits for the toast of the HTTP 500 that the stand-in's failing route answers, and clears it. */
+    static void statusShown() throws Exception {
+        TestServer.waitFor(() -> "Internal Server Error".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+    }
+
+    @Test
+    public void serverErrorsShowTheirStatus() throws Exception {
+        TestServer.logIn("zhangwei", "123456");
+        StandIn server = TestServer.start();
+        server.failing = "Doctor/GetLightHospitalList";
+        Robolectric.buildActivity(ConsultMainActivity.class).setup();
+        statusShown();
+        server.failing = "Doctor/GetPatientList";
+        ConsultMainActivity list = Robolectric.buildActivity(ConsultMainActivity.class).setup().get();
+        statusShown();
+        assertEquals("网络不畅", text(list.getWindow().getDecorView(), R.id.mEmptyTxt));
+        server.failing = "Doctor/GetPatientDetail";
+        Robolectric.buildActivity(ConsultDetailActivity.class, new Intent().putExtra("id", "C1001")).setup();
+        statusShown();
+
+        ConsultWriteReportActivity write = Robolectric.buildActivity(ConsultWriteReportActivity.class,
+                new Intent().putExtra("ac_id", "C1001").putExtra("ar_id", "R1001")).setup().get();
+        server.failing = "Doctor/SendCode";
+        TestServer.click(write, R.id.mGetVerificationCodeBtn);
+        statusShown();
+        assertTrue(write.findViewById(R.id.mGetVerificationCodeBtn).isEnabled());
+        server.failing = "api.pacs.file.upload";
+        pickPhoto(write, "Internal Server Error");
+        server.failing = "Doctor/FillReport";
+        ((EditText) write.findViewById(R.id.mWriteDiagnosisEdt)).setText("颈椎病。");
+        ((EditText) write.findViewById(R.id.mSecurityCodeEdt)).setText("123456");
+        TestServer.click(write, R.id.mWriteSubmitBtn);
+        statusShown();
+        assertFalse(write.isFinishing());
     }
 
     @Test

@@ -24,6 +24,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import standin.ImageModule;
+import standin.StandIn;
 import zj.health.fjzl.pt.AppContext;
 import zj.health.fjzl.pt.global.widget.DataLayout;
 import zj.health.fjzl.sxhyx.R;
@@ -117,16 +118,7 @@ public class ImageTest {
         assertEquals("403", intent.getStringExtra("id"));
         ImageWriteReportActivity report = Robolectric.buildActivity(ImageWriteReportActivity.class, intent).setup().get();
 
-        // 图片：授权后点加号打开选图，选回一张即上传
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        RecyclerView photos = (RecyclerView) report.findViewById(R.id.mImagePhotoNiPL);
-        layOut(photos);
-        photos.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent picker = shadowOf(report).getNextStartedActivity();
-        File photo = File.createTempFile("report", ".jpg");
-        ArrayList<String> chosen = new ArrayList<>();
-        chosen.add(photo.getPath());
-        shadowOf(report).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("EXTRA_SELECTED_IMAGES", chosen));
+        pickPhoto(report);
         TestServer.waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
 
         ((EditText) report.findViewById(R.id.mImageDiagnosisEdt)).setText("双肺未见明显异常");
@@ -149,6 +141,61 @@ public class ImageTest {
         TestServer.waitFor(() -> text(diagnosed, R.id.mImageDetailDiagnosisTxt).length() > 0);
         assertEquals("双肺未见明显异常", text(diagnosed, R.id.mImageDetailDiagnosisTxt));
         assertEquals("双肺纹理清晰", text(diagnosed, R.id.mImageDetailGenerallySeeTxt));
+        // 上传的图片随报告提交
+        assertEquals(1, ((ViewGroup) diagnosed.findViewById(R.id.mImageDetailFileLiL)).getChildCount());
+    }
+
+    @Test
+    public void serverErrorsShowTheirStatus() throws Exception {
+        TestServer.logIn("zhangwei", "123456");
+        StandIn server = TestServer.start();
+        server.failing = "api.pacs.top.case.list";
+        ImageMainActivity list = Robolectric.buildActivity(ImageMainActivity.class).setup().get();
+        ConsultTest.statusShown();
+        assertEquals("网络不畅", text(list, R.id.mEmptyTxt));
+        server.failing = "api.pacs.top.case.report.detail";
+        Intent intent = new Intent().putExtra(ImageDetailActivity.EXTRA_ID, "405").putExtra(ImageDetailActivity.EXTRA_STATUS, "5");
+        Robolectric.buildActivity(ImageDetailActivity.class, intent).setup();
+        ConsultTest.statusShown();
+        server.failing = "api.pacs.top.case.detail";
+        intent.putExtra(ImageDetailActivity.EXTRA_STATUS, "2");
+        ImageDetailActivity detail = Robolectric.buildActivity(ImageDetailActivity.class, intent).setup().get();
+        ConsultTest.statusShown();
+        server.failing = "api.pacs.top.case.agree";
+        TestServer.click(detail, R.id.mImageDetailFirBtn);
+        ConsultTest.statusShown();
+        assertFalse(detail.isFinishing());
+        server.failing = "api.pacs.top.case.refuse";
+        ImageRefuseActivity refuse = Robolectric.buildActivity(ImageRefuseActivity.class, intent).setup().get();
+        ((EditText) refuse.findViewById(R.id.mRefuseReasonEdt)).setText("影像资料缺失");
+        TestServer.click(refuse, R.id.mRefuseBtn);
+        ConsultTest.statusShown();
+        assertFalse(refuse.isFinishing());
+
+        ImageWriteReportActivity report = Robolectric.buildActivity(ImageWriteReportActivity.class, intent).setup().get();
+        server.failing = "api.pacs.top.get.code";
+        TestServer.click(report, R.id.mImageSendBtn);
+        ConsultTest.statusShown();
+        server.failing = "api.pacs.file.upload";
+        pickPhoto(report);
+        ConsultTest.statusShown();
+        server.failing = "api.pacs.top.case.report.commit";
+        for (int id : new int[]{R.id.mImageDiagnosisEdt, R.id.mImageGenerallySeeEdt, R.id.mImageVerifyEdt}) ((EditText) report.findViewById(id)).setText("1");
+        TestServer.click(report, R.id.mImageNextBtn);
+        ConsultTest.statusShown();
+        assertFalse(report.isFinishing());
+    }
+
+    /** 授权后点加号打开选图，选回一张即上传 */
+    private static void pickPhoto(ImageWriteReportActivity report) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RecyclerView photos = (RecyclerView) report.findViewById(R.id.mImagePhotoNiPL);
+        layOut(photos);
+        photos.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent picker = shadowOf(report).getNextStartedActivity();
+        ArrayList<String> chosen = new ArrayList<>();
+        chosen.add(File.createTempFile("report", ".jpg").getPath());
+        shadowOf(report).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("EXTRA_SELECTED_IMAGES", chosen));
     }
 
     @Test

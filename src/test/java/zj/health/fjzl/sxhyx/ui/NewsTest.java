@@ -77,4 +77,13 @@ public class NewsTest {
         assertEquals("", ((TextView) detail.findViewById(R.id.mNewsTitleTxt)).getText().toString());
         assertEquals(null, shadowOf((WebView) detail.findViewById(R.id.mNewsDetailWeb)).getLastLoadDataWithBaseURL());
     }
+
+    @Test
+    public void serverErrorOnDetailShowsStatus() throws Exception {
+        TestServer.start().failing = "api.get.news.detail";
+        NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class,
+                new Intent().putExtra(NewsDetailActivity.EXTRA_ID, "101")).setup().get();
+        ConsultTest.statusShown();
+        assertEquals("", ((TextView) detail.findViewById(R.id.mNewsTitleTxt)).getText().toString());
+    }
 }

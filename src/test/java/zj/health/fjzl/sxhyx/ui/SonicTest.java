@@ -109,6 +109,20 @@ public class SonicTest {
         assertEquals(null, ShadowDialog.getLatestDialog());
     }
 
+    @Test
+    public void serverErrorsShowTheirStatus() throws Exception {
+        TestServer.start().failing = "api.bc.case.list";
+        AppContext.putString("token", "nobody");
+        BUltraSonicMainActivity list = Robolectric.buildActivity(BUltraSonicMainActivity.class).setup().get();
+        ConsultTest.statusShown();
+        assertEquals("网络不畅", ((TextView) list.findViewById(R.id.mEmptyTxt)).getText().toString());
+        TestServer.start().failing = "api.bc.case.detail";
+        Intent intent = new Intent().putExtra(BUltraSonicDetailActivity.EXTRA_ID, "3").putExtra(BUltraSonicDetailActivity.EXTRA_STATUS, "4");
+        BUltraSonicDetailActivity detail = Robolectric.buildActivity(BUltraSonicDetailActivity.class, intent).setup().get();
+        ConsultTest.statusShown();
+        assertEquals("", text(detail, R.id.mSonicDetailStatusTxt));
+    }
+
     /** 登录，首页点 B超，等第一页的病例 */
     private static BUltraSonicMainActivity openList() throws Exception {
         MainActivity main = TestServer.logIn("zhangwei", "123456");

@@ -3,8 +3,7 @@ package zj.health.fjzl.sxhyx.data.model;
 import java.util.List;
 
 /**
- * Answer to a file upload: one entry per stored file. The callers keep the list but read nothing
- * from its entries yet.
+ * Answer to a file upload: one entry per stored file, each with the id that a report refers to.
  */
 public class ImageFileUploadModel extends ImageBaseModel {
 
@@ -19,5 +18,15 @@ public class ImageFileUploadModel extends ImageBaseModel {
     }
 
     public static class ListBean {
+
+        private String file_id;
+
+        public String getFile_id() {
+            return file_id;
+        }
+
+        public void setFile_id(String file_id) {
+            this.file_id = file_id;
+        }
     }
 }

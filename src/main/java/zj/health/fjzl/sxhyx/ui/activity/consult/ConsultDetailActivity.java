@@ -173,6 +173,10 @@ public class ConsultDetailActivity extends MyBaseActivity {
                 ApiFactory.getConsultApi().getPatientDetail(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getParams(map))).enqueue(new Callback<ConsultGetPatientDetailModel>() {
                     @Override
                     public void onResponse(Call<ConsultGetPatientDetailModel> call, final Response<ConsultGetPatientDetailModel> response) {
+                        if (response.body() == null) {
+                            Trace.show(ConsultDetailActivity.this, response.message());
+                            return;
+                        }
                         Trace.e("remote", "onResponse: " + response.body().getReturn_code());
                         // Return code 0 is success, 401 sends the user back to login, and any
                         // other code shows the server message.
@@ -190,9 +194,10 @@ public class ConsultDetailActivity extends MyBaseActivity {
 
                     @Override
                     public void onFailure(Call<ConsultGetPatientDetailModel> call, Throwable t) {
-                        // A failure is only logged. The screen keeps its empty views and the
-                        // buttons do nothing.
+                        // The failure is shown. The screen keeps its empty views and the buttons
+                        // do nothing.
                         Trace.e("remote", "onFailure: " + t.getMessage());
+                        Trace.show(ConsultDetailActivity.this, t.getMessage());
                     }
                 });
             }

@@ -154,6 +154,16 @@ public class ConsultMainActivity extends MyBaseMainActivity<ConsultGetPatientLis
                 call.enqueue(new Callback<ConsultGetPatientListModel>() {
                     @Override
                     public void onResponse(Call<ConsultGetPatientListModel> call, Response<ConsultGetPatientListModel> response) {
+                        if (response.body() == null) {
+                            Trace.show(ConsultMainActivity.this, response.message());
+                            mRecyclerView.setPullLoadMoreCompleted();
+                            if (adapter == null) {
+                                mRecyclerView.setAdapter(new ConsultMainAdapter(ConsultMainActivity.this, new ArrayList<ConsultGetPatientListModel.ReturnParamsBean.ListBean>(), R.layout.item_consult_main));
+                                mRecyclerView.showEmptyView();
+                                mEmptyTxt.setText("网络不畅");
+                            }
+                            return;
+                        }
                         Trace.e("remote", "onResponse: " + response.body().getReturn_code());
                         /** 请求结束 */
                         mRecyclerView.setPullLoadMoreCompleted();
@@ -241,6 +251,10 @@ public class ConsultMainActivity extends MyBaseMainActivity<ConsultGetPatientLis
                 call.enqueue(new Callback<ConsultGetLightHospitalListModel>() {
                     @Override
                     public void onResponse(Call<ConsultGetLightHospitalListModel> call, Response<ConsultGetLightHospitalListModel> response) {
+                        if (response.body() == null) {
+                            Trace.show(ConsultMainActivity.this, response.message());
+                            return;
+                        }
                         Trace.e("remote", "onResponse: " + response.body().getReturn_code());
                         if (response.body().getReturn_code() == 0) {
                             fillHospitalList(response.body().getReturn_params());

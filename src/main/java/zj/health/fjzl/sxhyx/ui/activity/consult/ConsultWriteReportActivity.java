@@ -168,6 +168,11 @@ public class ConsultWriteReportActivity extends MyBaseActivity implements BGASor
                 ApiFactory.getConsultApi().sendCode(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getParams(map))).enqueue(new Callback<ConsultSendCodeModel>() {
                     @Override
                     public void onResponse(Call<ConsultSendCodeModel> call, Response<ConsultSendCodeModel> response) {
+                        if (response.body() == null) {
+                            mGetVerificationCodeBtn.setEnabled(true);
+                            Trace.show(ConsultWriteReportActivity.this, response.message());
+                            return;
+                        }
                         Trace.e("remote", "onResponse: " + response.body().getReturn_code());
                         // 0 means sent. 401 means the session is no longer valid and the user is
                         // sent to login. Any other code shows the server's return_msg.
@@ -185,6 +190,7 @@ public class ConsultWriteReportActivity extends MyBaseActivity implements BGASor
                     public void onFailure(Call<ConsultSendCodeModel> call, Throwable t) {
                         mGetVerificationCodeBtn.setEnabled(true);
                         Trace.e("remote", "onFailure: " + t.getMessage());
+                        Trace.show(ConsultWriteReportActivity.this, t.getMessage());
                     }
                 });
             }
@@ -228,6 +234,10 @@ public class ConsultWriteReportActivity extends MyBaseActivity implements BGASor
                     ApiFactory.getConsultApi().fillReport(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getParams(paramsMap)), picMap).enqueue(new Callback<ConsultCommitModel>() {
                         @Override
                         public void onResponse(Call<ConsultCommitModel> call, Response<ConsultCommitModel> response) {
+                            if (response.body() == null) {
+                                Trace.show(ConsultWriteReportActivity.this, response.message());
+                                return;
+                            }
                             Trace.e("consult", "onResponse: " + response.body().getReturn_code());
                             if (response.body().getReturn_code() == 0) {
                                 Trace.show(ConsultWriteReportActivity.this, response.body().getReturn_msg());
@@ -246,6 +256,7 @@ public class ConsultWriteReportActivity extends MyBaseActivity implements BGASor
                         @Override
                         public void onFailure(Call<ConsultCommitModel> call, Throwable t) {
                             Trace.e("consult", "onFailure: " + t.getMessage());
+                            Trace.show(ConsultWriteReportActivity.this, t.getMessage());
                         }
                     });
                 }
@@ -313,14 +324,20 @@ public class ConsultWriteReportActivity extends MyBaseActivity implements BGASor
                 ApiFactory.getImageApi().fileUpload(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getParams("api.pacs.file.upload", "4", "1.0.0", map)), picMap).enqueue(new Callback<ImageFileUploadModel>() {
                     @Override
                     public void onResponse(Call<ImageFileUploadModel> call, Response<ImageFileUploadModel> response) {
+                        if (response.body() == null) {
+                            Trace.show(ConsultWriteReportActivity.this, response.message());
+                            return;
+                        }
                         Trace.e("pathology", "onResponse: " + response.body().getRet_info());
-                        Trace.show(ConsultWriteReportActivity.this, "上传成功");
+                        // A rejected upload shows the server's ret_info.
+                        Trace.show(ConsultWriteReportActivity.this, response.body().getR() == 200 && response.body().getRet_code() == 0 ? "上传成功" : response.body().getRet_info());
                         fileId = response.body().getList();
                     }
 
                     @Override
                     public void onFailure(Call<ImageFileUploadModel> call, Throwable t) {
                         Trace.e("pathology", "onFailure: " + t.getMessage());
+                        Trace.show(ConsultWriteReportActivity.this, t.getMessage());
                     }
                 });
             }

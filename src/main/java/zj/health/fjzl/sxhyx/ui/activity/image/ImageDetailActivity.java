@@ -168,6 +168,10 @@ public class ImageDetailActivity extends MyBaseActivity {
                 ApiFactory.getImageApi().getDetail(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getParams("api.pacs.top.case.detail", "4", "1.0.0", map))).enqueue(new Callback<ImageDetailModel>() {
                     @Override
                     public void onResponse(Call<ImageDetailModel> call, Response<ImageDetailModel> response) {
+                        if (response.body() == null) {
+                            Trace.show(ImageDetailActivity.this, response.message());
+                            return;
+                        }
                         Trace.e("image", "onResponse: " + response.body().getRet_info());
                         if (response.body().getR() == 200 && response.body().getRet_code() == 0) {
                             fillData(response.body());
@@ -178,6 +182,7 @@ public class ImageDetailActivity extends MyBaseActivity {
                     @Override
                     public void onFailure(Call<ImageDetailModel> call, Throwable t) {
                         Trace.e("image", "onFailure: " + t.getMessage());
+                        Trace.show(ImageDetailActivity.this, t.getMessage());
                     }
                 });
             }
@@ -193,6 +198,10 @@ public class ImageDetailActivity extends MyBaseActivity {
                     ApiFactory.getImageApi().getReportDetail(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getParams("api.pacs.top.case.report.detail", "4", "1.0.0", map))).enqueue(new Callback<ImageReportDetailModel>() {
                         @Override
                         public void onResponse(Call<ImageReportDetailModel> call, Response<ImageReportDetailModel> response) {
+                            if (response.body() == null) {
+                                Trace.show(ImageDetailActivity.this, response.message());
+                                return;
+                            }
                             Trace.e("image", "onResponse: " + response.body().getRet_info());
                             if (response.body().getR() == 200 && response.body().getRet_code() == 0) {
                                 fillReport(response.body());
@@ -202,6 +211,7 @@ public class ImageDetailActivity extends MyBaseActivity {
                         @Override
                         public void onFailure(Call<ImageReportDetailModel> call, Throwable t) {
                             Trace.e("image", "onFailure: " + t.getMessage());
+                            Trace.show(ImageDetailActivity.this, t.getMessage());
                         }
                     });
                 }
@@ -311,6 +321,10 @@ public class ImageDetailActivity extends MyBaseActivity {
                         .enqueue(new Callback<ImageBaseModel>() {
                     @Override
                     public void onResponse(Call<ImageBaseModel> call, Response<ImageBaseModel> response) {
+                        if (response.body() == null) {
+                            Trace.show(ImageDetailActivity.this, response.message());
+                            return;
+                        }
                         Trace.e("image", "onResponse: " + response.body().getRet_info());
                         if (response.body().getR() == 200 && response.body().getRet_code() == 0) {
                             EventBus.getDefault().post(new ImageRefreshListEvent());
@@ -321,6 +335,7 @@ public class ImageDetailActivity extends MyBaseActivity {
                     @Override
                     public void onFailure(Call<ImageBaseModel> call, Throwable t) {
                         Trace.e("image", "onFailure: " + t.getMessage());
+                        Trace.show(ImageDetailActivity.this, t.getMessage());
                     }
                 });
             }

@@ -84,6 +84,17 @@ public class ImageMainActivity extends MyBaseMainActivity<ImageListModel.ListCas
                         .enqueue(new Callback<ImageListModel>() {
                             @Override
                             public void onResponse(Call<ImageListModel> call, Response<ImageListModel> response) {
+                                if (response.body() == null) {
+                                    Trace.show(ImageMainActivity.this, response.message());
+                                    mRecyclerView.setPullLoadMoreCompleted();
+                                    if (adapter == null) {
+                                        mRecyclerView.setAdapter(new ImageMainAdapter(ImageMainActivity.this,
+                                                new ArrayList<ImageListModel.ListCaseBean>(), R.layout.item_image_main));
+                                        mRecyclerView.showEmptyView();
+                                        mEmptyTxt.setText("网络不畅");
+                                    }
+                                    return;
+                                }
                                 Trace.e("image", "onResponse: " + response.body().getRet_info());
                                 mRecyclerView.setPullLoadMoreCompleted();
                                 if (response.body().getR() == 200 && response.body().getRet_code() == 0) {

@@ -45,6 +45,10 @@ public class ImageRefuseActivity extends RefuseActivity {
                 .enqueue(new Callback<ImageBaseModel>() {
                     @Override
                     public void onResponse(Call<ImageBaseModel> call, Response<ImageBaseModel> response) {
+                        if (response.body() == null) {
+                            Trace.show(ImageRefuseActivity.this, response.message());
+                            return;
+                        }
                         Trace.e("image", "onResponse: " + response.body().getRet_info());
                         Trace.show(ImageRefuseActivity.this, response.body().getRet_info());
                         if (response.body().getR() == 200 && response.body().getRet_code() == 0) {
@@ -57,6 +61,7 @@ public class ImageRefuseActivity extends RefuseActivity {
                     @Override
                     public void onFailure(Call<ImageBaseModel> call, Throwable t) {
                         Trace.e("image", "onFailure: " + t.getMessage());
+                        Trace.show(ImageRefuseActivity.this, t.getMessage());
                     }
                 });
     }

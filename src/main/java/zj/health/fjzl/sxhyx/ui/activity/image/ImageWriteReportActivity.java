@@ -115,6 +115,10 @@ public class ImageWriteReportActivity extends MyBaseActivity implements BGASorta
                         .enqueue(new Callback<ImageBaseModel>() {
                             @Override
                             public void onResponse(Call<ImageBaseModel> call, Response<ImageBaseModel> response) {
+                                if (response.body() == null) {
+                                    Trace.show(ImageWriteReportActivity.this, response.message());
+                                    return;
+                                }
                                 Trace.e("image","onResponse: " + response.body().getRet_info());
                                 // The countdown starts only when r is 200 and ret_code is 0. Any
                                 // other reply leaves the button enabled and shows nothing to the
@@ -127,6 +131,7 @@ public class ImageWriteReportActivity extends MyBaseActivity implements BGASorta
                             @Override
                             public void onFailure(Call<ImageBaseModel> call, Throwable t) {
                                 Trace.e("image","onFailure: " + t.getMessage());
+                                Trace.show(ImageWriteReportActivity.this, t.getMessage());
                             }
                         });
 
@@ -195,14 +200,22 @@ public class ImageWriteReportActivity extends MyBaseActivity implements BGASorta
                         .enqueue(new Callback<ImageFileUploadModel>() {
                             @Override
                             public void onResponse(Call<ImageFileUploadModel> call, Response<ImageFileUploadModel> response) {
+                                if (response.body() == null) {
+                                    Trace.show(ImageWriteReportActivity.this, response.message());
+                                    fileId = null;
+                                    return;
+                                }
                                 Trace.e("pathology","onResponse: " + response.body().getRet_info());
-                                Trace.show(ImageWriteReportActivity.this,"上传成功");
+                                // A rejected upload shows the server's ret_info.
+                                Trace.show(ImageWriteReportActivity.this, response.body().getR() == 200 && response.body().getRet_code() == 0 ? "上传成功" : response.body().getRet_info());
                                 fileId = response.body().getList();
                             }
 
                             @Override
                             public void onFailure(Call<ImageFileUploadModel> call, Throwable t) {
                                 Trace.e("pathology","onFailure: " + t.getMessage());
+                                Trace.show(ImageWriteReportActivity.this, t.getMessage());
+                                fileId = null;
                             }
                         });
 
@@ -223,10 +236,15 @@ public class ImageWriteReportActivity extends MyBaseActivity implements BGASorta
                 params.put("diagnosis", mImageDiagnosisEdt.getText().toString());
                 params.put("gennerally_see", mImageGenerallySeeEdt.getText().toString());
                 params.put("msg", mImageVerifyEdt.getText().toString());
-                params.put("file_id", "0");
+                // The uploaded photo's id, or "0" when there is none.
+                params.put("file_id", fileId == null || fileId.size() == 0 ? "0" : fileId.get(0).getFile_id());
                 ApiFactory.getImageApi().reportCommit(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getParams("api.pacs.top.case.report.commit","4","1.0.0",params))).enqueue(new Callback<ImageBaseModel>() {
                     @Override
                     public void onResponse(Call<ImageBaseModel> call, Response<ImageBaseModel> response) {
+                        if (response.body() == null) {
+                            Trace.show(ImageWriteReportActivity.this, response.message());
+                            return;
+                        }
                         Trace.e("image","onResponse: " + response.body().getRet_info());
                         if (response.body().getR() == 200 && response.body().getRet_code() == 0) {
                             // On success both events are posted before finish(), so listening
@@ -243,6 +261,7 @@ public class ImageWriteReportActivity extends MyBaseActivity implements BGASorta
                     @Override
                     public void onFailure(Call<ImageBaseModel> call, Throwable t) {
                         Trace.e("image","onFailure: " + t.getMessage());
+                        Trace.show(ImageWriteReportActivity.this, t.getMessage());
                     }
                 });
             }
@@ -301,6 +320,8 @@ public class ImageWriteReportActivity extends MyBaseActivity implements BGASorta
     public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
         mImagePhotoNiPL.removeItem(position);
         mImagePhotoNiPL.setPlusEnable(true);
+        // 删掉的图片不再随报告提交
+        fileId = null;
     }
 
     @Override

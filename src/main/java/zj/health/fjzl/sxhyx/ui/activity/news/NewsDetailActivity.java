@@ -75,6 +75,10 @@ public class NewsDetailActivity extends MyBaseActivity {
                 ApiFactory.getNewsApi().newsDetail(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getParams("api.get.news.detail", "4", "1.0.0", map))).enqueue(new Callback<MainNewsDetailModel>() {
                     @Override
                     public void onResponse(Call<MainNewsDetailModel> call, Response<MainNewsDetailModel> response) {
+                        if (response.body() == null) {
+                            Trace.show(NewsDetailActivity.this, response.message());
+                            return;
+                        }
                         Trace.e("news", "onResponse: " + response.body().getRet_info());
                         // Only ret_code 0 fills the page. Any other code is just logged and the
                         // page stays empty.
@@ -88,6 +92,7 @@ public class NewsDetailActivity extends MyBaseActivity {
                     @Override
                     public void onFailure(Call<MainNewsDetailModel> call, Throwable t) {
                         Trace.e("news", "onFailure: " + t.getMessage());
+                        Trace.show(NewsDetailActivity.this, t.getMessage());
                     }
                 });
             }

@@ -126,9 +126,13 @@ public class BUltraSonicDetailActivity extends MyBaseActivity {
                 call.enqueue(new Callback<BUltraSonicDetailModel>() {
                     @Override
                     public void onResponse(Call<BUltraSonicDetailModel> call, Response<BUltraSonicDetailModel> response) {
+                        if (response.body() == null) {
+                            Trace.show(BUltraSonicDetailActivity.this, response.message());
+                            return;
+                        }
                         Trace.e("sonic", "onResponse: " + response.body().getRet_info());
                         // Only a reply with r == 200 and ret_code == 0 fills the views. Any other
-                        // reply and any failure only log, and the fields keep what the layout
+                        // reply only logs, a failure is shown, and the fields keep what the layout
                         // gives them.
                         if (response.body().getR() == 200 && response.body().getRet_code() == 0) {
                             fillData(response.body());
@@ -142,6 +146,7 @@ public class BUltraSonicDetailActivity extends MyBaseActivity {
                     @Override
                     public void onFailure(Call<BUltraSonicDetailModel> call, Throwable t) {
                         Trace.e("sonic", "onFailure: " + t.getMessage());
+                        Trace.show(BUltraSonicDetailActivity.this, t.getMessage());
                     }
                 });
             }

@@ -94,6 +94,17 @@ public class BUltraSonicMainActivity extends MyBaseMainActivity<BUltraSonicListM
                 call.enqueue(new Callback<BUltraSonicListModel>() {
                     @Override
                     public void onResponse(Call<BUltraSonicListModel> call, Response<BUltraSonicListModel> response) {
+                        if (response.body() == null) {
+                            Trace.show(BUltraSonicMainActivity.this, response.message());
+                            mRecyclerView.setPullLoadMoreCompleted();
+                            if (adapter == null) {
+                                mRecyclerView.setAdapter(new BUltraSonicMainAdapter(BUltraSonicMainActivity.this,
+                                        new ArrayList<BUltraSonicListModel.ListCaseBean>(), R.layout.item_sonic_main));
+                                mRecyclerView.showEmptyView();
+                                mEmptyTxt.setText("网络不畅");
+                            }
+                            return;
+                        }
 
                         Trace.e("sonic", "onResponse: " + response.body().getRet_info());
                         // This runs before the result check, so the pull and load-more indicator
