@@ -58,6 +58,11 @@ public class SonicTest {
         TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 5);
         choose(list, R.id.mSonicMainCodeIL, "全部医院");
         TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 10);
+        // A page that fails to load is asked for again by the next pull.
+        TestServer.start().failing = "api.bc.case.list";
+        list.onLoadMore();
+        ConsultTest.statusShown();
+        TestServer.start().failing = null;
         list.onLoadMore();
         TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 12);
         assertEquals(12, adapter(rows).getItem(11).getCase_id());

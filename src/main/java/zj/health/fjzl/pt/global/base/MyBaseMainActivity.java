@@ -58,6 +58,7 @@ public abstract class MyBaseMainActivity<T> extends MyBaseActivity implements Pu
 
     @Override
     public void onLoadMore() {
+        // getData steps currentPage back when a page fails to load, so the next pull asks for it again.
         // Example: with maxPage 3, pulls load pages 2 and 3. The next pull only ends the spinner
         // after 1000 ms and turns loading off.
         if (currentPage < maxPage) {

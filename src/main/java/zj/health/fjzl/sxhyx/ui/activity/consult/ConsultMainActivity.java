@@ -157,6 +157,7 @@ public class ConsultMainActivity extends MyBaseMainActivity<ConsultGetPatientLis
                         if (response.body() == null) {
                             Trace.show(ConsultMainActivity.this, response.message());
                             mRecyclerView.setPullLoadMoreCompleted();
+                            if (currentPage > 1) currentPage--;
                             if (adapter == null) {
                                 mRecyclerView.setAdapter(new ConsultMainAdapter(ConsultMainActivity.this, new ArrayList<ConsultGetPatientListModel.ReturnParamsBean.ListBean>(), R.layout.item_consult_main));
                                 mRecyclerView.showEmptyView();
@@ -176,6 +177,7 @@ public class ConsultMainActivity extends MyBaseMainActivity<ConsultGetPatientLis
                         } else if (response.body().getReturn_code() == 401) {
                             AppContext.backToLogin(ConsultMainActivity.this, LoginActivity.class);
                         } else {
+                            if (currentPage > 1) currentPage--;
                             Trace.show(ConsultMainActivity.this, response.body().getReturn_msg());
                             // Only when nothing has been shown yet does it install an empty
                             // adapter and the empty view. Later pages keep the items already
@@ -193,6 +195,7 @@ public class ConsultMainActivity extends MyBaseMainActivity<ConsultGetPatientLis
                         Trace.e("remote", "onFailure: " + t.getMessage());
                         /** 请求结束 */
                         mRecyclerView.setPullLoadMoreCompleted();
+                        if (currentPage > 1) currentPage--;
                         // A failed first load shows the empty view with the network message. A
                         // failure after items are shown only raises a toast and keeps the list.
                         if (adapter == null) {

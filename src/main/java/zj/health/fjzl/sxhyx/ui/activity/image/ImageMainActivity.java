@@ -87,6 +87,7 @@ public class ImageMainActivity extends MyBaseMainActivity<ImageListModel.ListCas
                                 if (response.body() == null) {
                                     Trace.show(ImageMainActivity.this, response.message());
                                     mRecyclerView.setPullLoadMoreCompleted();
+                                    if (currentPage > 1) currentPage--;
                                     if (adapter == null) {
                                         mRecyclerView.setAdapter(new ImageMainAdapter(ImageMainActivity.this,
                                                 new ArrayList<ImageListModel.ListCaseBean>(), R.layout.item_image_main));
@@ -103,6 +104,7 @@ public class ImageMainActivity extends MyBaseMainActivity<ImageListModel.ListCas
                                         hospitalList = response.body().getList_hospital();
                                     setAdapter(response.body().getList_case());
                                 } else {
+                                    if (currentPage > 1) currentPage--;
                                     if (adapter == null) {
                                         mRecyclerView.setAdapter(new ImageMainAdapter(ImageMainActivity.this,
                                                 new ArrayList<ImageListModel.ListCaseBean>(), R.layout.item_image_main));
@@ -116,6 +118,7 @@ public class ImageMainActivity extends MyBaseMainActivity<ImageListModel.ListCas
                             public void onFailure(Call<ImageListModel> call, Throwable t) {
                                 Trace.e("image", "onFailure: " + t.getMessage());
                                 mRecyclerView.setPullLoadMoreCompleted();
+                                if (currentPage > 1) currentPage--;
                                 if (adapter == null) {
                                     mRecyclerView.setAdapter(new ImageMainAdapter(ImageMainActivity.this,
                                             new ArrayList<ImageListModel.ListCaseBean>(), R.layout.item_image_main));

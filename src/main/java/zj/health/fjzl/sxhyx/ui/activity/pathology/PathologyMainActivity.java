@@ -88,6 +88,7 @@ public class PathologyMainActivity extends MyBaseMainActivity<PathologyListModel
                         if (response.body() == null) {
                             Trace.show(PathologyMainActivity.this, response.message());
                             mRecyclerView.setPullLoadMoreCompleted();
+                            if (currentPage > 1) currentPage--;
                             return;
                         }
                         Trace.e("pathology", "onResponse: " + response.body().getRet_info());
@@ -99,6 +100,7 @@ public class PathologyMainActivity extends MyBaseMainActivity<PathologyListModel
                                 hospitalList = response.body().getList_hospital();
                             setAdapter(response.body().getList_case());
                         } else {
+                            if (currentPage > 1) currentPage--;
                             if (adapter == null) {
                                 mRecyclerView.setAdapter(new PathologyMainAdapter(PathologyMainActivity.this,
                                         new ArrayList<PathologyListModel.ListCaseBean>(), R.layout.item_pathology_main));
@@ -112,6 +114,7 @@ public class PathologyMainActivity extends MyBaseMainActivity<PathologyListModel
                     public void onFailure(Call<PathologyListModel> call, Throwable t) {
                         Trace.e("pathology", "onFailure: " + t.getMessage());
                         mRecyclerView.setPullLoadMoreCompleted();
+                        if (currentPage > 1) currentPage--;
                         if (adapter == null) {
                             mRecyclerView.setAdapter(new PathologyMainAdapter(PathologyMainActivity.this,
                                     new ArrayList<PathologyListModel.ListCaseBean>(), R.layout.item_pathology_main));

@@ -97,6 +97,7 @@ public class BUltraSonicMainActivity extends MyBaseMainActivity<BUltraSonicListM
                         if (response.body() == null) {
                             Trace.show(BUltraSonicMainActivity.this, response.message());
                             mRecyclerView.setPullLoadMoreCompleted();
+                            if (currentPage > 1) currentPage--;
                             if (adapter == null) {
                                 mRecyclerView.setAdapter(new BUltraSonicMainAdapter(BUltraSonicMainActivity.this,
                                         new ArrayList<BUltraSonicListModel.ListCaseBean>(), R.layout.item_sonic_main));
@@ -120,6 +121,7 @@ public class BUltraSonicMainActivity extends MyBaseMainActivity<BUltraSonicListM
                                 hospitalList = response.body().getList_hospital();
                             setAdapter(response.body().getList_case());
                         } else {
+                            if (currentPage > 1) currentPage--;
                             // With no adapter yet, an empty adapter is installed so that the empty
                             // view can show the message. Once rows exist, a rejected reply leaves
                             // them in place and shows no message.
@@ -136,6 +138,7 @@ public class BUltraSonicMainActivity extends MyBaseMainActivity<BUltraSonicListM
                     public void onFailure(Call<BUltraSonicListModel> call, Throwable t) {
                         Trace.e("sonic", "onFailure: " + t.getMessage());
                         mRecyclerView.setPullLoadMoreCompleted();
+                        if (currentPage > 1) currentPage--;
                         // With rows already shown, the failure keeps them and shows the message
                         // through Trace.show instead.
                         if (adapter == null) {
