@@ -45,8 +45,8 @@ public abstract class MyBaseActivity extends BaseActivity {
     protected void doSthAfterSetView() {
         super.doSthAfterSetView();
 
-        mNavigationCenterTxt = (TextView) findViewById(R.id.mNavigationCenterTxt);
-        mNavigationLeftImg = (ImageView) findViewById(R.id.mNavigationLeftImg);
+        mNavigationCenterTxt = findViewById(R.id.mNavigationCenterTxt);
+        mNavigationLeftImg = findViewById(R.id.mNavigationLeftImg);
 
         // The left image is optional; when it is present, a tap on it closes the activity.
         if (mNavigationLeftImg != null) {

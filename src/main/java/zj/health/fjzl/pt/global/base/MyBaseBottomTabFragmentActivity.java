@@ -28,7 +28,7 @@ public abstract class MyBaseBottomTabFragmentActivity extends MyBaseFragmentActi
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
 
-        mComTabLayout = (CommonTabLayout) findViewById(R.id.mComTabLayout);
+        mComTabLayout = findViewById(R.id.mComTabLayout);
         mComTabLayout.setTabData(mTabEntities);
         mComTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override

@@ -22,7 +22,7 @@ public abstract class MyBaseFragmentActivityVP extends MyBaseFragmentActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         initFragments(savedInstanceState);
-        mViewPager = (ViewPager) findViewById(R.id.mViewPager);
+        mViewPager = findViewById(R.id.mViewPager);
         mViewPager.setOffscreenPageLimit(fragments.size());
         adapter = new MyFragmentPagerAdapter(getSupportFragmentManager(), fragments);
         mViewPager.setAdapter(adapter);

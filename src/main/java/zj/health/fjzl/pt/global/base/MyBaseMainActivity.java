@@ -31,7 +31,7 @@ public abstract class MyBaseMainActivity<T> extends MyBaseActivity implements Pu
         super.doSthAfterSetView();
 
 
-        mRecyclerView = (PullLoadMoreRecyclerView) findViewById(R.id.mRecyclerView);
+        mRecyclerView = findViewById(R.id.mRecyclerView);
         mRecyclerView.setRefreshing(true);
         mRecyclerView.setFooterViewText("加载中");
         mRecyclerView.setFooterViewTextColor(R.color.white);
@@ -40,7 +40,7 @@ public abstract class MyBaseMainActivity<T> extends MyBaseActivity implements Pu
                 R.color.blue1C97FC, R.color.grayB2B2B2, R.color.redFF6B68);
 
         View view = getLayoutInflater().inflate(R.layout.layout_empty, null);
-        mEmptyTxt = (TextView) view.findViewById(R.id.mEmptyTxt);
+        mEmptyTxt = view.findViewById(R.id.mEmptyTxt);
         mRecyclerView.setEmptyView(view);
 
         mRecyclerView.setLinearLayout();

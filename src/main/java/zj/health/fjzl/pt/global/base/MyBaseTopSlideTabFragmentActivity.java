@@ -30,7 +30,7 @@ public abstract class MyBaseTopSlideTabFragmentActivity extends MyBaseFragmentAc
         adapter = new MyFragmentPagerAdapter(getSupportFragmentManager(), fragments, mTitles);
         mViewPager.setAdapter(adapter);
 
-        mSlideTab = (SlidingTabLayout) findViewById(R.id.mSlideTab);
+        mSlideTab = findViewById(R.id.mSlideTab);
         // The tab strip is attached only after the pager already has its adapter.
         mSlideTab.setViewPager(mViewPager);
         mSlideTab.setOnTabSelectListener(new OnTabSelectListener() {

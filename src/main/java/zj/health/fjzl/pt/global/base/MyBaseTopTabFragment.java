@@ -42,8 +42,8 @@ public abstract class MyBaseTopTabFragment extends MyBaseFragment {
 
     @Override
     protected void initView(View rootView, ViewGroup container) {
-        mSegTab = (SegmentTabLayout) rootView.findViewById(R.id.mSegTab);
-        mViewPager = (ViewPager) rootView.findViewById(R.id.mViewPager);
+        mSegTab = rootView.findViewById(R.id.mSegTab);
+        mViewPager = rootView.findViewById(R.id.mViewPager);
         mSegTab.setTabData(mTitles);
         // The limit equals the page count, so every page stays alive; with 3 fragments, 3 pages
         // are kept on each side.

@@ -23,7 +23,7 @@ public abstract class MyBaseTopTabFragmentActivity extends MyBaseFragmentActivit
     @Override
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        mSegTab = (SegmentTabLayout) findViewById(R.id.mSegTab);
+        mSegTab = findViewById(R.id.mSegTab);
         mSegTab.setTabData(mTitles);
         mSegTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override

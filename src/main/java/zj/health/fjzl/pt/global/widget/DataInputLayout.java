@@ -86,9 +86,9 @@ public class DataInputLayout extends LinearLayout {
         ta.recycle();
 
 
-        mDataInputLiL = (LinearLayout) view.findViewById(R.id.mDataInputLiL);
-        mDataInputLeftTxt = (TextView) view.findViewById(R.id.mDataInputLeftTxt);
-        mDataInputRightEdt = (EditText) view.findViewById(R.id.mDataInputRightEdt);
+        mDataInputLiL = view.findViewById(R.id.mDataInputLiL);
+        mDataInputLeftTxt = view.findViewById(R.id.mDataInputLeftTxt);
+        mDataInputRightEdt = view.findViewById(R.id.mDataInputRightEdt);
         // A resource id of 0 means the attribute was not set, so the layout's own drawable stays.
         if (daI_leftDrawable != 0) {
             Drawable drawable = getResources().getDrawable(daI_leftDrawable);

@@ -50,9 +50,9 @@ public class DataLayout extends LinearLayout {
         // Inflates into this layout, and the child views are looked up before the attributes are
         // read. Every constructor runs this once.
         View view = LayoutInflater.from(mContext).inflate(R.layout.layout_data, this, true);
-        mDataLiL = (LinearLayout) view.findViewById(R.id.mDataLiL);
-        mDataLeftTxt = (TextView) view.findViewById(R.id.mDataLeftTxt);
-        mDataRightTxt = (TextView) view.findViewById(R.id.mDataRightTxt);
+        mDataLiL = view.findViewById(R.id.mDataLiL);
+        mDataLeftTxt = view.findViewById(R.id.mDataLeftTxt);
+        mDataRightTxt = view.findViewById(R.id.mDataRightTxt);
 
         //读取TypedArray
         TypedArray ta = getContext().obtainStyledAttributes(mAttrs, R.styleable.DataLayout);

@@ -25,8 +25,8 @@ public class MyImgBtn extends LinearLayout {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.layout_my_imgbtn, this, true);
         mContext = context;
-        mImgView = (ImageView) findViewById(R.id.mImgView);
-        mTextView = (TextView) findViewById(R.id.mTextView);
+        mImgView = findViewById(R.id.mImgView);
+        mTextView = findViewById(R.id.mTextView);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.MyImgBtn);
         // The fallbacks are raw pixels: 12px text, converted to sp below, and 12px left padding.
         float imgBtn_textSize = ta.getDimension(R.styleable.MyImgBtn_imgBtn_textSize, 12);
