@@ -110,35 +110,35 @@ public class AppContext extends Application {
 
     /*****************************   用户管理    **********************************/
 
-    /* 获取指定key的sha1value */
+    /* 获取指定key的value */
     public static String getString(String key){
         // Pairs with putString(key, value): both pass null as the file name, so a value written by
-        // one is read by the other. A missing key is read as "" before sha1StringToString.
-        return Base64Util.sha1StringToString(PreferenceUtils.getString(key, "", appContext, null));
+        // one is read by the other. A missing key is read as "" before decode.
+        return Base64Util.decode(PreferenceUtils.getString(key, "", appContext, null));
     }
     public static String getString(String key, String name){
-        return Base64Util.sha1StringToString(PreferenceUtils.getString(key, "", appContext, name));
+        return Base64Util.decode(PreferenceUtils.getString(key, "", appContext, name));
     }
 
     public static String getTransString(String key){
         // Reads the "TRANS" file, which putTransString writes and the three-argument backToLogin
         // clears.
-        return Base64Util.sha1StringToString(PreferenceUtils.getString(key, "", appContext, "TRANS"));
+        return Base64Util.decode(PreferenceUtils.getString(key, "", appContext, "TRANS"));
     }
 
 
     /* 存储指定key的value */
     public static void putString(String key, String value){
-        // Every value is passed through stringToSha1String before storing. Read it back only with
-        // the matching getString, which applies sha1StringToString.
-        PreferenceUtils.putString(key, Base64Util.stringToSha1String(value), appContext, null);
+        // Every value is passed through encode before storing. Read it back only with
+        // the matching getString, which applies decode.
+        PreferenceUtils.putString(key, Base64Util.encode(value), appContext, null);
     }
     public static void putString(String key, String value, String name){
-        PreferenceUtils.putString(key, Base64Util.stringToSha1String(value), appContext, name);
+        PreferenceUtils.putString(key, Base64Util.encode(value), appContext, name);
     }
 
     public static void putTransString(String key, String value){
-        PreferenceUtils.putString(key, Base64Util.stringToSha1String(value), appContext, "TRANS");
+        PreferenceUtils.putString(key, Base64Util.encode(value), appContext, "TRANS");
     }
 
     /* 保存登录接口用户信息 */
