@@ -76,13 +76,13 @@ public class AppContext extends Application {
 
     /* 登录过期操作 */
     public static void backToLogin(Activity activity, Class activityClass) {
-        // Marks the target screen with "isDated" true, shows the expiry message, starts the record
+        // Marks the target screen with "isDated" true, shows the expiry message, starts the clearing
         // service, then finishes the caller.
         Intent intent = new Intent(activity, activityClass);
         intent.putExtra("isDated", true);
         activity.startActivity(intent);
         Trace.show(activity, "登录过期，请重新登陆！");
-        AppContext.startSaveLoginModelService(activity); // 保存登录过期的信息
+        AppContext.startClearLoginModelService(activity); // 清除保存的登录信息
         activity.finish();
     }
     /**
@@ -95,15 +95,15 @@ public class AppContext extends Application {
         activity.startActivity(intent);
         if(!isLogout)  // 不是退出登录
             Trace.show(activity, "登录过期，请重新登陆！");
-        AppContext.startSaveLoginModelService(activity); // 保存登录过期的信息
+        AppContext.startClearLoginModelService(activity); // 清除保存的登录信息
         // Only this overload clears the "TRANS" file, so an expiry through the two-argument form
         // keeps saved transfer fields.
         PreferenceUtils.clear(activity, "TRANS"); // save transmission information
         activity.finish();
     }
 
-    /* 开启保存登录相关用户信息过期记录服务 */
-    private static void startSaveLoginModelService(Activity activity) {
+    /* 开启清除保存的登录用户信息的服务 */
+    private static void startClearLoginModelService(Activity activity) {
         Intent startServiceIntent = new Intent(activity, ClearLoginModelService.class);
         activity.startService(startServiceIntent);
     }
