@@ -19,9 +19,9 @@ import zj.remote.baselibrary.util.Trace;
 public class DatePickerFragment extends DialogFragment implements
         DatePickerDialog.OnDateSetListener {
 
-    private int getYear;
-    private int monthB;
-    private int getDay;
+    private int startYear;
+    private int startMonth;
+    private int startDay;
     private String getWeek;
     static final String tip = "请选择明天以后的日期";
     private DateSetListener listener;
@@ -55,15 +55,15 @@ public class DatePickerFragment extends DialogFragment implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getYear = getArguments().getInt("year");
-        monthB = getArguments().getInt("month");
-        getDay = getArguments().getInt("day");
+        startYear = getArguments().getInt("year");
+        startMonth = getArguments().getInt("month");
+        startDay = getArguments().getInt("day");
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Return a DatePickerDialog that starts at the date from the arguments.
-        dialog = new DatePickerDialog(getActivity(), this, getYear, monthB - 1, getDay);
+        dialog = new DatePickerDialog(getActivity(), this, startYear, startMonth - 1, startDay);
 
         return dialog;
     }
