@@ -19,23 +19,23 @@ public class StateButtonUtil {
     }
 
     /**
-     * @param green 持有对象
+     * @param button 持有对象
      */
-    public void set(StateButton green) {
+    public void set(StateButton button) {
         // The state is read before it is flipped below. The colors follow the old state, so a
         // selected button turns to first and its tag becomes false.
-        boolean state = green.getTag() != null && (boolean) green.getTag();
+        boolean state = button.getTag() != null && (boolean) button.getTag();
 
-        green.setNormalStrokeColor(state == true ? first : second);
-        green.setNormalTextColor(state == true ? first : second);
-        green.setTag(!state);
+        button.setNormalStrokeColor(state == true ? first : second);
+        button.setNormalTextColor(state == true ? first : second);
+        button.setTag(!state);
     }
 
 
-    public void set(StateButton green, boolean state) {
-        green.setNormalStrokeColor(state == false ? first : second);
-        green.setNormalTextColor(state == false ? first : second);
-        green.setTag(state);
+    public void set(StateButton button, boolean state) {
+        button.setNormalStrokeColor(state == false ? first : second);
+        button.setNormalTextColor(state == false ? first : second);
+        button.setTag(state);
     }
 
     /**
