@@ -9,7 +9,7 @@ public class PrivateUtil {
      * @param original 原来的性别（M/F 或 男/女）
      * @return 对应的中文性别，无法识别时为null
      */
-    public static String sexReversal(String original) {
+    public static String toChineseSex(String original) {
         // Any value other than the four listed gives null. original must not be null.
         String result = null;
         if (original.equals("M") || original.equals("男")) {
