@@ -64,7 +64,7 @@ public class AppContext extends Application {
     }
 
     /* 外部存储是否已挂载 */
-    public static boolean getExternalStoreState() {
+    public static boolean isExternalStorageMounted() {
         // True only for exactly MEDIA_MOUNTED; any other state, including a read-only mount, gives
         // false.
         return Environment.MEDIA_MOUNTED.equals(getExternalStorageState());
