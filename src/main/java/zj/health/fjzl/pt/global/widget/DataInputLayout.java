@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.support.annotation.ColorRes;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,8 +76,8 @@ public class DataInputLayout extends LinearLayout {
         float daI_rightDrawablePadding = ta.getDimension(R.styleable.DataInputLayout_daI_rightDrawablePadding, 12);
         int daI_leftTextColor = ta.getColor(R.styleable.DataInputLayout_daI_leftTextColor, Color.BLACK);
         int daI_rightTextColor = ta.getColor(R.styleable.DataInputLayout_daI_rightTextColor, Color.BLACK);
-        // 1 is InputType.TYPE_CLASS_TEXT, which gives a plain single-type text field.
-        int daI_rightInputType = ta.getInteger(R.styleable.DataInputLayout_daI_rightInputType, 1);
+        // The default, InputType.TYPE_CLASS_TEXT (1), gives a plain single-type text field.
+        int daI_rightInputType = ta.getInteger(R.styleable.DataInputLayout_daI_rightInputType, InputType.TYPE_CLASS_TEXT);
 
         float daI_leftDrawableWidth = ta.getDimension(R.styleable.DataInputLayout_daI_leftDrawableWidth, 18 * 2);
         float daI_leftDrawableHeight = ta.getDimension(R.styleable.DataInputLayout_daI_leftDrawableHeight, 18 * 2);
