@@ -25,9 +25,9 @@ public class ConsultDetailAdapter extends SuperAdapter<ConsultGetPatientDetailMo
     public void onBind(SuperViewHolder holder, int viewType, int layoutPosition, ConsultGetPatientDetailModel.ReturnParamsBean.ListBean.DoctorBean item) {
         // The row layout must use DataLayout for these three ids, or the casts throw
         // ClassCastException.
-        DataLayout dlHos = (DataLayout) holder.findViewById(R.id.mConsultDetailHosNameDaL);
-        DataLayout dlSection = (DataLayout) holder.findViewById(R.id.mConsultDetailSectionNameDaL);
-        DataLayout dlName = (DataLayout) holder.findViewById(R.id.mConsultDetailExpertNameDaL);
+        DataLayout dlHos = holder.findViewById(R.id.mConsultDetailHosNameDaL);
+        DataLayout dlSection = holder.findViewById(R.id.mConsultDetailSectionNameDaL);
+        DataLayout dlName = holder.findViewById(R.id.mConsultDetailExpertNameDaL);
         dlHos.setRightText(item.getHosName());
         dlSection.setRightText(item.getSectionName());
         dlName.setRightText(item.getName());

@@ -1,7 +1,6 @@
 package zj.health.fjzl.sxhyx.data.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import java.util.List;
 
@@ -27,6 +26,6 @@ public class MainNewsAdapter extends SuperAdapter<MainNewsModel.ListBean> {
         holder.setText(R.id.mNewsTitleTxt, item.getTitle());
         holder.setText(R.id.mNewsContentTxt, item.getDes());
         // getImg() must not be null, because replace is called on it before loading.
-        ImageLoader.loadImage(mContext, item.getImg().replace("https", "http"), (ImageView) holder.findViewById(R.id.mNewsImg));
+        ImageLoader.loadImage(mContext, item.getImg().replace("https", "http"), holder.findViewById(R.id.mNewsImg));
     }
 }

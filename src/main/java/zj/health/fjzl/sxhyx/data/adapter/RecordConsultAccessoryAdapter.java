@@ -1,7 +1,6 @@
 package zj.health.fjzl.sxhyx.data.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import java.util.List;
 
@@ -28,7 +27,7 @@ public class RecordConsultAccessoryAdapter extends SuperAdapter<RecordConsultMod
         // or the cast throws.
         ImageLoader.loadImage(mContext, 
                 item.getThumburl(), 
-                (ImageView) holder.findViewById(R.id.mRecordConsultItemImg));
+                holder.findViewById(R.id.mRecordConsultItemImg));
         holder.setText(R.id.mRecordConsultItemTxt, item.getMh_name());
     }
 }

@@ -27,7 +27,7 @@ public class RecordExamineDetailAdapter extends SuperAdapter<RecordExamineModel.
         holder.setText(R.id.mRecordExamineDetailRefRangeTxt, "参考范围:" + item.getNote());
         holder.setText(R.id.mRecordExamineDetailResultDataTxt, item.getResult());
         holder.setText(R.id.mRecordExamineDetailResultUnitTxt, "单位:" + item.getUnit());
-        ImageView imgStatus = (ImageView) holder.findViewById(R.id.mRecordExamineDetailResultStateImg);
+        ImageView imgStatus = holder.findViewById(R.id.mRecordExamineDetailResultStateImg);
         // Spaces are stripped before comparing, so " 偏低 " still matches. getStatus() must not be
         // null. Any other status clears the icon, so a recycled row drops the previous one.
         if ("偏低".equals(item.getStatus().replace(" ", ""))) {

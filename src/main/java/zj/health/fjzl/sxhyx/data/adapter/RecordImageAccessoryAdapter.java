@@ -1,7 +1,6 @@
 package zj.health.fjzl.sxhyx.data.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import java.util.List;
 
@@ -23,6 +22,6 @@ public class RecordImageAccessoryAdapter extends SuperAdapter<RecordImageModel.L
 
     @Override
     public void onBind(SuperViewHolder holder, int viewType, int layoutPosition, RecordImageModel.ListBean item) {
-        ImageLoader.loadImage(mContext, item.getFile_path(), (ImageView) holder.findViewById(R.id.mRecordImageAccessoryItemImg));
+        ImageLoader.loadImage(mContext, item.getFile_path(), holder.findViewById(R.id.mRecordImageAccessoryItemImg));
     }
 }

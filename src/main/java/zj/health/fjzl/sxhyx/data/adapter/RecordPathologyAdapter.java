@@ -1,7 +1,6 @@
 package zj.health.fjzl.sxhyx.data.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import java.util.List;
 
@@ -25,7 +24,7 @@ public class RecordPathologyAdapter extends SuperAdapter<PathologySlideModel.Lis
     @Override
     public void onBind(SuperViewHolder holder, int viewType, int layoutPosition, PathologySlideModel.ListSlideBean item) {
         // The layout must give this id to an ImageView, or the cast throws ClassCastException.
-        ImageLoader.loadImage(mContext, item.getThumbnail_url(), (ImageView) holder.findViewById(R.id.mRecordItemLeftImg));
+        ImageLoader.loadImage(mContext, item.getThumbnail_url(), holder.findViewById(R.id.mRecordItemLeftImg));
         holder.setText(R.id.mRecordItemRightTxt, item.getApply_time());
     }
 }
