@@ -24,41 +24,41 @@ public interface ConsultApi {
      */
     @Multipart
     @POST(UrlCollection.SendCode)
-    Call<ConsultSendCodeModel> sendCode(@Part("requestData") RequestBody string);
+    Call<ConsultSendCodeModel> sendCode(@Part("requestData") RequestBody body);
 
     /**
      * 会诊患者列表
      */
     @Multipart
     @POST(UrlCollection.GetPatientList)
-    Call<ConsultGetPatientListModel> getPatientList(@Part("requestData") RequestBody string);
+    Call<ConsultGetPatientListModel> getPatientList(@Part("requestData") RequestBody body);
 
     /**
      * 轻医院列表
      */
     @Multipart
     @POST(UrlCollection.GetLightHospitalList)
-    Call<ConsultGetLightHospitalListModel> getLightHospitalList(@Part("requestData") RequestBody string);
+    Call<ConsultGetLightHospitalListModel> getLightHospitalList(@Part("requestData") RequestBody body);
 
     /**
      * 填写会诊报告
      */
     @Multipart
     @POST(UrlCollection.FillReport)
-    Call<ConsultCommitModel> fillReport(@Part("requestData") RequestBody string, @PartMap Map<String, RequestBody> part);
+    Call<ConsultCommitModel> fillReport(@Part("requestData") RequestBody body, @PartMap Map<String, RequestBody> part);
 
     /**
      * 会诊详情
      */
     @Multipart
     @POST(UrlCollection.GetPatientDetail)
-    Call<ConsultGetPatientDetailModel> getPatientDetail(@Part("requestData") RequestBody string);
+    Call<ConsultGetPatientDetailModel> getPatientDetail(@Part("requestData") RequestBody body);
 
     /**
      * 获取会诊附件
      */
     @Multipart
     @POST(UrlCollection.ConsultAccessory)
-    Call<RecordConsultModel> getAccessory(@Part("requestData") RequestBody string);
+    Call<RecordConsultModel> getAccessory(@Part("requestData") RequestBody body);
 
 }

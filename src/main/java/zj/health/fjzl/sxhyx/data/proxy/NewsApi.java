@@ -18,20 +18,20 @@ public interface NewsApi {
      */
     @Multipart
     @POST(UrlCollection.News)
-    Call<MainNewsModel> newsList(@Part("requestData") RequestBody string);
+    Call<MainNewsModel> newsList(@Part("requestData") RequestBody body);
 
     /**
      * 主页轮播新闻
      */
     @Multipart
     @POST(UrlCollection.News)
-    Call<MainCarouselModel> carousel(@Part("requestData") RequestBody string);
+    Call<MainCarouselModel> carousel(@Part("requestData") RequestBody body);
 
     /**
      * 新闻详情
      */
     @Multipart
     @POST(UrlCollection.News)
-    Call<MainNewsDetailModel> newsDetail(@Part("requestData") RequestBody string);
+    Call<MainNewsDetailModel> newsDetail(@Part("requestData") RequestBody body);
 
 }

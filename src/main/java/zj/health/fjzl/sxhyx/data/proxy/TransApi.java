@@ -21,48 +21,48 @@ public interface TransApi {
      */
     @Multipart
     @POST(UrlCollection.Trans)
-    Call<TransHospitalModel> transInHospitalList(@Part("requestData") RequestBody string);
+    Call<TransHospitalModel> transInHospitalList(@Part("requestData") RequestBody body);
 
     /**
      * 转入科室列表
      */
     @Multipart
     @POST(UrlCollection.Trans)
-    Call<TransDepartmentModel> transInDepartmentList(@Part("requestData") RequestBody string);
+    Call<TransDepartmentModel> transInDepartmentList(@Part("requestData") RequestBody body);
 
     /**
      * 转入患者列表
      */
     @Multipart
     @POST(UrlCollection.Trans)
-    Call<TransInModelTrans> transInPatientList(@Part("requestData") RequestBody string);
+    Call<TransInModelTrans> transInPatientList(@Part("requestData") RequestBody body);
 
     /**
      * 转出患者列表
      */
     @Multipart
     @POST(UrlCollection.Trans)
-    Call<TransOutModelTrans> transOutPatientList(@Part("requestData") RequestBody string);
+    Call<TransOutModelTrans> transOutPatientList(@Part("requestData") RequestBody body);
 
     /**
      * 患者信息
      */
     @Multipart
     @POST(UrlCollection.Trans)
-    Call<TransDetailModelTrans> transPatientInfo(@Part("requestData") RequestBody string);
+    Call<TransDetailModelTrans> transPatientInfo(@Part("requestData") RequestBody body);
 
     /**
      * 转诊决策
      */
     @Multipart
     @POST(UrlCollection.Trans)
-    Call<TransBaseModel> transDecision(@Part("requestData") RequestBody string);
+    Call<TransBaseModel> transDecision(@Part("requestData") RequestBody body);
 
     /**
      * 提交转诊
      */
     @Multipart
     @POST(UrlCollection.Trans)
-    Call<TransBaseModel> transSubmit(@Part("requestData") RequestBody string);
+    Call<TransBaseModel> transSubmit(@Part("requestData") RequestBody body);
 
 }
