@@ -284,7 +284,7 @@ public class ImageWriteReportActivity extends MyBaseActivity implements BGASorta
             Trace.show(this,"选择了" + picList.size() + "张");
             // Hides the add tile once one image is chosen, matching the one-image picker limit.
             // Deleting the photo shows the tile again.
-            mImagePhotoNiPL.setPlusEnable(picList.size() == 1 ? false : true);
+            mImagePhotoNiPL.setPlusEnable(picList.size() != MAX_PHOTO_COUNT);
             mImagePhotoNiPL.setData(BGAPhotoPickerActivity.getSelectedImages(data));
             // The upload starts as soon as a photo is picked, separately from report submission.
             uploadPhoto();
@@ -304,7 +304,7 @@ public class ImageWriteReportActivity extends MyBaseActivity implements BGASorta
             File takePhotoDir = new File(Environment.getExternalStorageDirectory(), "BGAPhotoPickerTakePhoto");
 
             // Limits the picker to one image and pre-selects the image the grid already shows.
-            Intent photoPickerIntent = BGAPhotoPickerActivity.newIntent(this, takePhotoDir, 1, mImagePhotoNiPL.getData(), true);
+            Intent photoPickerIntent = BGAPhotoPickerActivity.newIntent(this, takePhotoDir, MAX_PHOTO_COUNT, mImagePhotoNiPL.getData(), true);
             startActivityForResult(photoPickerIntent, REQUEST_CODE_CHOOSE_PHOTO);
         } else {
             EasyPermissions.requestPermissions(this, "图片选择需要以下权限:\n\n1.访问设备上的照片", REQUEST_CODE_PERMISSION_PHOTO_PICKER, perms);
