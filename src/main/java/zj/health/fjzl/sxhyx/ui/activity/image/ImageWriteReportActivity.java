@@ -152,8 +152,8 @@ public class ImageWriteReportActivity extends MyBaseActivity implements BGASorta
         new CountDownTimer(60000,1000) {
 
             @Override
-            public void onTick(long l) {
-                String str = "发送成功" + l / 1000;
+            public void onTick(long millisUntilFinished) {
+                String str = "发送成功" + millisUntilFinished / 1000;
                 mImageSendBtn.setText(str);
             }
 
