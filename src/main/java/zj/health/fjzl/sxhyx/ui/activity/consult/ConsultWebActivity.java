@@ -21,12 +21,12 @@ public class ConsultWebActivity extends MyBaseActivity {
 
     @BindView(R.id.mConsultFileWeb)
     WebView mConsultFileWeb;
-    String URL;
+    String url;
 
     @Override
     protected void doSthBeforeSetView(Bundle savedInstanceState) {
         super.doSthBeforeSetView(savedInstanceState);
-        URL = getIntent().getStringExtra(EXTRA_URL);
+        url = getIntent().getStringExtra(EXTRA_URL);
     }
 
     @Override
@@ -42,7 +42,7 @@ public class ConsultWebActivity extends MyBaseActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
         // Loads whatever URL arrived in the extra; no check is made on it.
-        mConsultFileWeb.loadUrl(URL);
+        mConsultFileWeb.loadUrl(url);
     }
 
     @Override
