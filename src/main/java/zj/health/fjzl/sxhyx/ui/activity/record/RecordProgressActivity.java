@@ -19,7 +19,7 @@ public class RecordProgressActivity extends MyBaseActivity {
 
 
     private String time;//病程创建的时间
-    private String url;//病程的内容
+    private String content;//病程的内容
 
     @BindView(R.id.mRecordProgressTimeTxt)
     TextView mRecordProgressTimeTxt;
@@ -31,7 +31,7 @@ public class RecordProgressActivity extends MyBaseActivity {
         super.doSthBeforeSetView(savedInstanceState);
         time = getIntent().getStringExtra(EXTRA_TIME);
         // Both extras may be null. A null time leaves the time text empty.
-        url = getIntent().getStringExtra(EXTRA_WEB);
+        content = getIntent().getStringExtra(EXTRA_WEB);
 
     }
 
@@ -44,9 +44,9 @@ public class RecordProgressActivity extends MyBaseActivity {
     protected void initView(Bundle savedInstanceState) {
         mNavigationCenterTxt.setText("病程详情");
         mRecordProgressTimeTxt.setText(time);
-        // url holds HTML markup, not an address, and loadData renders it as the page content. With
+        // content holds HTML markup, and loadData renders it as the page content. With
         // a null encoding, the data is not decoded as base64.
-        mRecordProgressCourseContentWeb.loadData(url,"text/html; charset=UTF-8",null);
+        mRecordProgressCourseContentWeb.loadData(content,"text/html; charset=UTF-8",null);
     }
 
     @Override
