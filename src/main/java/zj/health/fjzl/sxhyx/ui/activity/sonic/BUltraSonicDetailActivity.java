@@ -160,32 +160,31 @@ public class BUltraSonicDetailActivity extends MyBaseActivity {
             mSonicDetailRefuseReasonTxt.setText("退回理由：" + bUltraSonicDetailModel.getApply().getReason());
         else
             mSonicDetailRefuseReasonTxt.setVisibility(View.GONE);
-        // This local shadows the field. The switch reads this.status, the code from the intent,
-        // and the local holds the label that is shown.
-        String status = "";
+        // The label shown for this.status, the code from the intent.
+        String statusText = "";
         // Any code other than 2, 3, 4 or 5, including "0", leaves the label empty and the colour
         // black.
         int color = R.color.black;
         // status codes match BUltraSonicMainActivity.STATUS_*
         switch (this.status) {
             case "2":
-                status = "未审批";
+                statusText = "未审批";
                 color = R.color.gray666666;
                 break;
             case "4":
-                status = "已退回";
+                statusText = "已退回";
                 color = R.color.orangeFF7B35;
                 break;
             case "3":
-                status = "待诊断";
+                statusText = "待诊断";
                 color = R.color.green42BC35;
                 break;
             case "5":
-                status = "已诊断";
+                statusText = "已诊断";
                 color = R.color.blue1C97FC;
                 break;
         }
-        mSonicDetailStatusTxt.setText(status);
+        mSonicDetailStatusTxt.setText(statusText);
         // color holds a resource id, so it must be resolved through getResources. Passing the id
         // straight to setTextColor would treat it as an ARGB value.
         mSonicDetailStatusTxt.setTextColor(getResources().getColor(color));
