@@ -83,11 +83,11 @@ public class ConsultDetailActivity extends MyBaseActivity {
         // response are ignored.
         if (!TextUtils.isEmpty(ucmed_clinic_id)) {
             Intent i = new Intent(ConsultDetailActivity.this, RecordMainActivity.class);
-            i.putExtra("status", "from_consult");
-            i.putExtra("base", base);
-            i.putExtra("id", id);
-            i.putExtra("ac_id", ac_id);
-            i.putExtra("ucmed_clinic_id", ucmed_clinic_id);
+            i.putExtra(RecordMainActivity.EXTRA_STATUS, RecordMainActivity.STATUS_CONSULT);
+            i.putExtra(RecordMainActivity.EXTRA_BASE, base);
+            i.putExtra(RecordMainActivity.EXTRA_ID, id);
+            i.putExtra(RecordMainActivity.EXTRA_AC_ID, ac_id);
+            i.putExtra(RecordMainActivity.EXTRA_UCMED_CLINIC_ID, ucmed_clinic_id);
             startActivity(i);
         }
     }
