@@ -125,7 +125,7 @@ public class LoginActivity extends MyBaseActivity {
     public void loginClick() {
         // Repeats within 2000 ms are dropped. Enter in the password field also comes through here,
         // so it has the same limit.
-        if (!NormalUtils.avoidManyClicks(mLoginBtn, 2000)) {
+        if (!NormalUtils.avoidManyClicks(mLoginBtn, AppConfig.MIN_CLICK_TIME)) {
             final String txtUser = mLoginUserEdt.getText().toString();
             final String txtPass = mLoginPassEdt.getText().toString();
             if (tableCheck(txtUser, txtPass)) {
