@@ -24,6 +24,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import zj.health.fjzl.pt.global.AppConfig;
 import zj.health.fjzl.pt.global.base.MyBaseActivity;
 import zj.health.fjzl.pt.global.util.ParamsUtil;
 import zj.health.fjzl.pt.global.widget.DataLayout;
@@ -175,7 +176,7 @@ public class ImageDetailActivity extends MyBaseActivity {
                         Trace.e("image", "onResponse: " + response.body().getRet_info());
                         if (response.body().getR() == 200 && response.body().getRet_code() == 0) {
                             fillData(response.body());
-                            mImageDetailLiL.animate().alpha(1).setDuration(800);
+                            mImageDetailLiL.animate().alpha(1).setDuration(AppConfig.ANIME_ALPHA_DURATION);
                         }
                     }
 

@@ -18,6 +18,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import zj.health.fjzl.pt.global.AppConfig;
 import zj.health.fjzl.pt.global.base.MyBaseActivity;
 import zj.health.fjzl.pt.global.util.ParamsUtil;
 import zj.health.fjzl.pt.global.widget.DataLayout;
@@ -139,7 +140,7 @@ public class BUltraSonicDetailActivity extends MyBaseActivity {
                             // The fade runs only after fillData, so the container reaches full
                             // opacity once every row has its value. It has a visible effect only
                             // if the layout starts the container below alpha 1.
-                            mSonicDetailLiL.animate().alpha(1).setDuration(800);
+                            mSonicDetailLiL.animate().alpha(1).setDuration(AppConfig.ANIME_ALPHA_DURATION);
                         }
                     }
 
