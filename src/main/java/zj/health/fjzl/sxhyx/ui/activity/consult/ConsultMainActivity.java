@@ -29,6 +29,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import zj.health.fjzl.pt.AppContext;
+import zj.health.fjzl.pt.global.AppConfig;
 import zj.health.fjzl.pt.global.base.MyBaseMainActivity;
 import zj.health.fjzl.pt.global.util.ParamsUtil;
 import zj.health.fjzl.sxhyx.R;
@@ -145,7 +146,7 @@ public class ConsultMainActivity extends MyBaseMainActivity<ConsultGetPatientLis
             public void run() {
                 Map<String, String> map = new HashMap<>();
                 // Fixed page size of 10. page_no comes from the base class's currentPage.
-                map.put("page_size", "10");
+                map.put("page_size", AppConfig.MAX_LIST_PAGE_SIZE);
                 map.put("page_no", String.valueOf(currentPage));
                 map.put("hosid", hospitalID);
                 map.put("status", statusID);

@@ -28,6 +28,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import zj.health.fjzl.pt.AppContext;
+import zj.health.fjzl.pt.global.AppConfig;
 import zj.health.fjzl.pt.global.base.MyBaseMainActivity;
 import zj.health.fjzl.pt.global.util.ParamsUtil;
 import zj.health.fjzl.sxhyx.R;
@@ -78,7 +79,7 @@ public class ImageMainActivity extends MyBaseMainActivity<ImageListModel.ListCas
                 reqData.put("token", AppContext.getString("token"));
                 reqData.put("case_status", case_status);
                 reqData.put("page_no", String.valueOf(currentPage));
-                reqData.put("page_size", "10");
+                reqData.put("page_size", AppConfig.MAX_LIST_PAGE_SIZE);
                 ApiFactory.getImageApi().getList(RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                         ParamsUtil.getParams("api.pacs.top.case.list", "4", "1.0.0", reqData)))
                         .enqueue(new Callback<ImageListModel>() {

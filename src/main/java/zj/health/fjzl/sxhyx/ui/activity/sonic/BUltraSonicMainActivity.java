@@ -26,6 +26,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import zj.health.fjzl.pt.AppContext;
+import zj.health.fjzl.pt.global.AppConfig;
 import zj.health.fjzl.pt.global.base.MyBaseMainActivity;
 import zj.health.fjzl.pt.global.util.ParamsUtil;
 import zj.health.fjzl.sxhyx.R;
@@ -86,7 +87,7 @@ public class BUltraSonicMainActivity extends MyBaseMainActivity<BUltraSonicListM
                 reqData.put("case_status", case_status);
                 reqData.put("page_no", String.valueOf(currentPage));
                 // Ten rows per page. currentPage is sent as page_no.
-                reqData.put("page_size", "10");
+                reqData.put("page_size", AppConfig.MAX_LIST_PAGE_SIZE);
                 reqData.put("type", "2");
                 Call<BUltraSonicListModel> call = ApiFactory.getBUltrasonicApi().getList(
                         RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
