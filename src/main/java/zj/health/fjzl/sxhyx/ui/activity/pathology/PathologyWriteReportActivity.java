@@ -225,9 +225,8 @@ public class PathologyWriteReportActivity extends MyBaseActivity implements BGAS
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
-		// 2 is REQUEST_CODE_CHOOSE_PHOTO. picList is replaced on each pick, so the upload covers
-		// the whole current selection.
-		if (resultCode == RESULT_OK && requestCode == 2) {
+		// picList is replaced on each pick, so the upload covers the whole current selection.
+		if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_CHOOSE_PHOTO) {
 			ArrayList<String> images = data.getStringArrayListExtra("EXTRA_SELECTED_IMAGES");
 			picList = new ArrayList<>();
 			for (String str : images) {
@@ -417,7 +416,6 @@ public class PathologyWriteReportActivity extends MyBaseActivity implements BGAS
 		String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
 		if (EasyPermissions.hasPermissions(this, perms)) {
 			File takePhotoDir = new File(Environment.getExternalStorageDirectory(), "BGAPhotoPickerTakePhoto");
-			// The request code must stay 2 to match the literal check in onActivityResult.
 			startActivityForResult(BGAPhotoPickerActivity.newIntent(this, takePhotoDir, MAX_PHOTO_COUNT, mPathologyPhotoNiPL.getData(), true), REQUEST_CODE_CHOOSE_PHOTO);
 		} else {
 			EasyPermissions.requestPermissions(this, "图片选择需要以下权限:\n\n1.访问设备上的照片", REQUEST_CODE_PERMISSION_PHOTO_PICKER, perms);
