@@ -324,7 +324,7 @@ public class PathologyDetailActivity extends MyBaseActivity {
 
                     SlideHolder(View itemView) {
                         super(itemView);
-                        img = (ImageView) itemView.findViewById(R.id.mSlideImg);
+                        img = itemView.findViewById(R.id.mSlideImg);
                     }
                 }
             });
@@ -336,8 +336,7 @@ public class PathologyDetailActivity extends MyBaseActivity {
         // A non-empty refusal reason is shown with a "退回理由：" prefix. An empty or null one hides
         // the line.
         if (!TextUtils.isEmpty(model.getReason_refuse())) {
-            String str = "退回理由：" + model.getReason_refuse();
-            mPathologyDetailRefuseReasonTxt.setText(str);
+            mPathologyDetailRefuseReasonTxt.setText("退回理由：" + model.getReason_refuse());
         } else {
             mPathologyDetailRefuseReasonTxt.setVisibility(View.GONE);
         }
