@@ -110,10 +110,8 @@ public class TransIllnessActivity extends MyBaseActivity {
             AppContext.putTransString("trans_vital_signs_s", mApplyIllnessSEdt.getText().toString());
             AppContext.putTransString("trans_illness", mApplyIllnessConditionEdt.getText().toString());
             AppContext.putTransString("trans_reason", mApplyIllnessTurnOutReasonEdt.getText().toString());
-            String DangerLevel = StateButtonUtil.getStatesTrue(mApplyIllnessDangerLevel1StB, mApplyIllnessDangerLevel2StB, mApplyIllnessDangerLevel3StB);
-            AppContext.putTransString("trans_danger_level", DangerLevel);
-            String Assessment = StateButtonUtil.getStatesTrue(mApplyIllnessAssessment1StB, mApplyIllnessAssessment2StB);
-            AppContext.putTransString("trans_assessment", Assessment);
+            AppContext.putTransString("trans_danger_level", StateButtonUtil.getStatesTrue(mApplyIllnessDangerLevel1StB, mApplyIllnessDangerLevel2StB, mApplyIllnessDangerLevel3StB));
+            AppContext.putTransString("trans_assessment", StateButtonUtil.getStatesTrue(mApplyIllnessAssessment1StB, mApplyIllnessAssessment2StB));
             String requirements = StateButtonUtil.getStatesTrue(mApplyIllnessIsolationRequirements1StB, mApplyIllnessIsolationRequirements2StB, mApplyIllnessIsolationRequirements3StB, mApplyIllnessIsolationRequirements4StB, mApplyIllnessIsolationRequirements5StB);
             // The flag "0" always pairs with empty content. Any other choice sets "1" and stores
             // either the typed text, for "其他", or the returned label.
@@ -183,8 +181,8 @@ public class TransIllnessActivity extends MyBaseActivity {
                 @Override
                 public void onClick(View v) {
                     if (! (boolean) v.getTag()) {
-                        for (View btn : btns) {
-                            if (btn.getId() != v.getId()) util.set((StateButton) btn, false);
+                        for (StateButton btn : btns) {
+                            if (btn.getId() != v.getId()) util.set(btn, false);
                         }
                     }
                     util.set((StateButton) v, true);
