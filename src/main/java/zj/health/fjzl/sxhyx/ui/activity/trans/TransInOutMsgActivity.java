@@ -232,8 +232,7 @@ public class TransInOutMsgActivity extends MyBaseActivity {
                 map.put("token", AppContext.getString("token"));
                 RequestBody requestBody = RequestBody
                         .create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getNormalParams("api.turn.hospital.relation", "4", "1.0.0", map));
-                retrofit2.Call<TransHospitalModel> authCall = ApiFactory.getTransApi().transInHospitalList(requestBody);
-                authCall.enqueue(new retrofit2.Callback<TransHospitalModel>() {
+                ApiFactory.getTransApi().transInHospitalList(requestBody).enqueue(new retrofit2.Callback<TransHospitalModel>() {
 
                     @Override
                     public void onResponse(Call<TransHospitalModel> call, Response<TransHospitalModel> response) {
@@ -266,24 +265,23 @@ public class TransInOutMsgActivity extends MyBaseActivity {
 
     }
 
-    private void getDepartmentsList(final String id) {
-        departmentHospitalId = id;
+    private void getDepartmentsList(final String hospitalId) {
+        departmentHospitalId = hospitalId;
         ThreadPool.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 Map<String, String> map = new HashMap<>();
                 // The department list is requested for this hospital id only.
-                map.put("hospital_id", id);
+                map.put("hospital_id", hospitalId);
                 map.put("token", AppContext.getString("token"));
                 RequestBody requestBody = RequestBody
                         .create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getNormalParams("api.transfer.department.list", "4", "1.0.0", map));
-                retrofit2.Call<TransDepartmentModel> authCall = ApiFactory.getTransApi().transInDepartmentList(requestBody);
-                authCall.enqueue(new retrofit2.Callback<TransDepartmentModel>() {
+                ApiFactory.getTransApi().transInDepartmentList(requestBody).enqueue(new retrofit2.Callback<TransDepartmentModel>() {
 
                     @Override
                     public void onResponse(Call<TransDepartmentModel> call, Response<TransDepartmentModel> response) {
                         // The answer for a hospital no longer chosen is dropped.
-                        if (!id.equals(departmentHospitalId)) {
+                        if (!hospitalId.equals(departmentHospitalId)) {
                             return;
                         }
                         if (response.body() == null) {
