@@ -9,7 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.HashMap;
@@ -59,8 +58,8 @@ public class MainPageFragment extends MyBaseFragment {
 
     @Override
     protected void initView(View rootView, ViewGroup container) {
-        mMainCarouselVp = (ViewPager) rootView.findViewById(R.id.mMainCarouselVp);
-        mMainNewsRv = (RecyclerView) rootView.findViewById(R.id.mMainNewsRv);
+        mMainCarouselVp = rootView.findViewById(R.id.mMainCarouselVp);
+        mMainNewsRv = rootView.findViewById(R.id.mMainNewsRv);
         mMainNewsRv.setLayoutManager(new LinearLayoutManager(getActivity()));
         // 各模块入口
         // 转诊
@@ -140,7 +139,7 @@ public class MainPageFragment extends MyBaseFragment {
                 final MainCarouselModel.ListBean item = list.get(position);
                 View view = LayoutInflater.from(getActivity()).inflate(R.layout.item_main_carousel, container, false);
                 ((TextView) view.findViewById(R.id.mCarouselTitleTxt)).setText(item.getTitle());
-                ImageLoader.loadImage(getActivity(), item.getImg(), (ImageView) view.findViewById(R.id.mCarouselImg));
+                ImageLoader.loadImage(getActivity(), item.getImg(), view.findViewById(R.id.mCarouselImg));
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -121,7 +121,7 @@ public class TransInFragment extends MyBaseFragment implements PullLoadMoreRecyc
         // A single empty view is shared; mEmptyTxt switches between "暂无数据" (no rows) and "网络不畅"
         // (load failed).
         View emptyView = getLayoutInflater(null).inflate(R.layout.layout_empty, null);
-        mEmptyTxt = (TextView) emptyView.findViewById(R.id.mEmptyTxt);
+        mEmptyTxt = emptyView.findViewById(R.id.mEmptyTxt);
         mTransInList.setEmptyView(emptyView);
         mTransInList.setLinearLayout();
         mTransInList.setOnPullLoadMoreListener(this);

@@ -118,7 +118,7 @@ public class TransOutFragment extends MyBaseFragment implements PullLoadMoreRecy
         mTransOutList.setColorSchemeResources(R.color.green039B48,R.color.orangeF5A623,R.color.blue1C97FC,R.color.grayB2B2B2,R.color.redFF6B68);
         // A single empty view is shared; mEmptyTxt switches between "暂无数据" and "网络不畅".
         View emptyView = getLayoutInflater(null).inflate(R.layout.layout_empty, null);
-        mEmptyTxt = (TextView) emptyView.findViewById(R.id.mEmptyTxt);
+        mEmptyTxt = emptyView.findViewById(R.id.mEmptyTxt);
         mTransOutList.setEmptyView(emptyView);
         mTransOutList.setLinearLayout();
         mTransOutList.setOnPullLoadMoreListener(this);

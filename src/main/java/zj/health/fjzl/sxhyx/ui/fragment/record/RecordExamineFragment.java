@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -105,7 +104,7 @@ public class RecordExamineFragment extends MyBaseFragment {
                       Intent intent = new Intent(getActivity(), RecordExamineActivity.class);
                       // The index goes into the same response list the adapter was built from, so
                       // a row and its extra always match.
-                      intent.putExtra(RecordExamineActivity.EXTRA_EXAMINE_MODEL, (Serializable)response.body().getReturn_data().getRet_data().getList()
+                      intent.putExtra(RecordExamineActivity.EXTRA_EXAMINE_MODEL, response.body().getReturn_data().getRet_data().getList()
                           .get(position));
                       startActivity(intent);
                     }
