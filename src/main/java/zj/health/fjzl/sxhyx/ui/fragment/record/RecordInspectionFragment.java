@@ -49,10 +49,10 @@ public class RecordInspectionFragment extends MyBaseFragment {
      * Create this fragment through this method.
      */
     public static RecordInspectionFragment getInstance(Bundle bundle) {
-        RecordInspectionFragment recordAllergyFragment = new RecordInspectionFragment();
-        recordAllergyFragment.setArguments(bundle);
+        RecordInspectionFragment fragment = new RecordInspectionFragment();
+        fragment.setArguments(bundle);
 
-        return recordAllergyFragment;
+        return fragment;
     }
 
     @Override

@@ -58,10 +58,10 @@ public class RecordPathologyFragment extends MyBaseFragment {
      * EXTRA_IS_FROM_CONSULT chooses between them.
      */
     public static RecordPathologyFragment getInstance(Bundle bundle) {
-        RecordPathologyFragment recordAllergyFragment = new RecordPathologyFragment();
-        recordAllergyFragment.setArguments(bundle);
+        RecordPathologyFragment fragment = new RecordPathologyFragment();
+        fragment.setArguments(bundle);
 
-        return recordAllergyFragment;
+        return fragment;
     }
 
     @Override

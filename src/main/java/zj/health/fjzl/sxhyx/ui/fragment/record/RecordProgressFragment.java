@@ -47,10 +47,10 @@ public class RecordProgressFragment extends MyBaseFragment {
      * The bundle must carry "ucmed_clinic_id", which initData reads back from the arguments.
      */
     public static RecordProgressFragment getInstance(Bundle bundle) {
-        RecordProgressFragment recordAllergyFragment = new RecordProgressFragment();
-        recordAllergyFragment.setArguments(bundle);
+        RecordProgressFragment fragment = new RecordProgressFragment();
+        fragment.setArguments(bundle);
 
-        return recordAllergyFragment;
+        return fragment;
     }
 
     @Override

@@ -48,10 +48,10 @@ public class RecordSurgeryFragment extends MyBaseFragment {
      * The bundle must carry "ucmed_clinic_id", which initData reads back from the arguments.
      */
     public static RecordSurgeryFragment getInstance(Bundle bundle) {
-        RecordSurgeryFragment recordAllergyFragment = new RecordSurgeryFragment();
-        recordAllergyFragment.setArguments(bundle);
+        RecordSurgeryFragment fragment = new RecordSurgeryFragment();
+        fragment.setArguments(bundle);
 
-        return recordAllergyFragment;
+        return fragment;
     }
 
     @Override
