@@ -29,6 +29,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import zj.health.fjzl.pt.AppContext;
+import zj.health.fjzl.pt.global.AppConfig;
 import zj.health.fjzl.pt.global.base.MyBaseFragment;
 import zj.health.fjzl.pt.global.util.ParamsUtil;
 import zj.health.fjzl.sxhyx.R;
@@ -151,7 +152,7 @@ public class TransInFragment extends MyBaseFragment implements PullLoadMoreRecyc
                 params.put("page_no", String.valueOf(currentPage));
                 // The page size is fixed at 10. The page count comes back as page_count and bounds
                 // onLoadMore.
-                params.put("page_size","10");
+                params.put("page_size",AppConfig.MAX_LIST_PAGE_SIZE);
                 ApiFactory.getTransApi().transInPatientList(RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                         ParamsUtil.getParams("api.turn.in.patient.list", "4", "1.0.0", params)))
                         .enqueue(new Callback<TransInModelTrans>() {

@@ -29,6 +29,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import zj.health.fjzl.pt.AppContext;
+import zj.health.fjzl.pt.global.AppConfig;
 import zj.health.fjzl.pt.global.base.MyBaseFragment;
 import zj.health.fjzl.pt.global.util.ParamsUtil;
 import zj.health.fjzl.sxhyx.R;
@@ -145,7 +146,7 @@ public class TransOutFragment extends MyBaseFragment implements PullLoadMoreRecy
                 params.put("hospital_id",AppContext.getString("unitId"));
                 params.put("page_no", String.valueOf(currentPage));
                 // The page size is fixed at 10, and page_count bounds onLoadMore.
-                params.put("page_size","10");
+                params.put("page_size",AppConfig.MAX_LIST_PAGE_SIZE);
                 ApiFactory.getTransApi().transOutPatientList(RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                         ParamsUtil.getParams("api.turn.out.patient.list", "4", "1.0.0", params)))
                         .enqueue(new Callback<TransOutModelTrans>() {
