@@ -94,7 +94,7 @@ public class RecordExamineFragment extends MyBaseFragment {
                 // fragment is detached, so no adapter is built.
                 if (response.body().getReturn_code() == 0 && response.body().getReturn_data().getRet_code() == 0
                     && getContext() != null) {
-                  RecordExamineFragment.this.adapter =
+                  adapter =
                       new RecordExamineAdapter(getContext(),
                           response.body().getReturn_data().getRet_data().getList(),
                           R.layout.item_record_text);
