@@ -29,6 +29,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import zj.health.fjzl.pt.AppContext;
+import zj.health.fjzl.pt.global.AppConfig;
 import zj.health.fjzl.pt.global.base.MyBaseFragment;
 import zj.health.fjzl.pt.global.util.ParamsUtil;
 import zj.health.fjzl.sxhyx.R;
@@ -118,7 +119,7 @@ public class TransOutFragment extends MyBaseFragment implements PullLoadMoreRecy
         mTransOutList.setColorSchemeResources(R.color.green039B48,R.color.orangeF5A623,R.color.blue1C97FC,R.color.grayB2B2B2,R.color.redFF6B68);
         // A single empty view is shared; mEmptyTxt switches between "暂无数据" and "网络不畅".
         View emptyView = getLayoutInflater(null).inflate(R.layout.layout_empty, null);
-        mEmptyTxt = (TextView) emptyView.findViewById(R.id.mEmptyTxt);
+        mEmptyTxt = emptyView.findViewById(R.id.mEmptyTxt);
         mTransOutList.setEmptyView(emptyView);
         mTransOutList.setLinearLayout();
         mTransOutList.setOnPullLoadMoreListener(this);
@@ -145,7 +146,7 @@ public class TransOutFragment extends MyBaseFragment implements PullLoadMoreRecy
                 params.put("hospital_id",AppContext.getString("unitId"));
                 params.put("page_no", String.valueOf(currentPage));
                 // The page size is fixed at 10, and page_count bounds onLoadMore.
-                params.put("page_size","10");
+                params.put("page_size",AppConfig.MAX_LIST_PAGE_SIZE);
                 ApiFactory.getTransApi().transOutPatientList(RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                         ParamsUtil.getParams("api.turn.out.patient.list", "4", "1.0.0", params)))
                         .enqueue(new Callback<TransOutModelTrans>() {
