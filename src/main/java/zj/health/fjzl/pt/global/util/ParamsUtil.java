@@ -8,16 +8,14 @@ public class ParamsUtil {
      */
     public static String getNormalParams(String TX, String T, String V, Map<String, String> map) {
         StringBuilder sb = new StringBuilder();
-        String one = "{\n" +
+        sb.append("{\n" +
                 "    \"TX\": " + "\"" + TX + "\"" + ",\n" +
                 "    \"T\": " + "\"" + T + "\"" + ",\n" +
-                "    \"V\": " + "\"" + V + "\"" + ",\n";
-        sb.append(one);
+                "    \"V\": " + "\"" + V + "\"" + ",\n");
         for (Map.Entry<String, String> entry : map.entrySet()) {
             // A null key or value comes out as the quoted text null. TX, T and V are written
             // exactly as given.
-            String str = "\"" + escape(entry.getKey()) + "\": " + "\"" + escape(entry.getValue()) + "\",";
-            sb.append(str);
+            sb.append("\"" + escape(entry.getKey()) + "\": " + "\"" + escape(entry.getValue()) + "\",");
         }
         // Drops the comma after the last entry.
         if (!map.isEmpty()) sb.deleteCharAt(sb.length() - 1);
@@ -27,16 +25,14 @@ public class ParamsUtil {
 
     public static String getParams(String TX, String T, String V, Map<String, String> map) {
         StringBuilder sb = new StringBuilder();
-        String one = "{\n" +
+        sb.append("{\n" +
                 "    \"TX\": " + "\"" + TX + "\"" + ",\n" +
                 "    \"T\": " + "\"" + T + "\"" + ",\n" +
                 "    \"V\": " + "\"" + V + "\"" + ",\n" +
-                "    \"params\": " + "{";
-        sb.append(one);
+                "    \"params\": " + "{");
         // Each entry goes inside the nested "params" object rather than beside TX, T and V.
         for (Map.Entry<String, String> entry : map.entrySet()) {
-            String str = "\"" + escape(entry.getKey()) + "\": " + "\"" + escape(entry.getValue()) + "\",";
-            sb.append(str);
+            sb.append("\"" + escape(entry.getKey()) + "\": " + "\"" + escape(entry.getValue()) + "\",");
         }
         if (!map.isEmpty()) sb.deleteCharAt(sb.length() - 1);
         sb.append("\n    }\n" + "}");
@@ -48,11 +44,9 @@ public class ParamsUtil {
      */
     public static String getParams(Map<String, String> map) {
         StringBuilder sb = new StringBuilder();
-        String one = "{\"params\":" + "{";
-        sb.append(one);
+        sb.append("{\"params\":" + "{");
         for (Map.Entry<String, String> entry : map.entrySet()) {
-            String str = "\"" + escape(entry.getKey()) + "\": " + "\"" + escape(entry.getValue()) + "\",";
-            sb.append(str);
+            sb.append("\"" + escape(entry.getKey()) + "\": " + "\"" + escape(entry.getValue()) + "\",");
         }
         if (!map.isEmpty()) sb.deleteCharAt(sb.length() - 1);
         sb.append("\n    }\n" + "}");
