@@ -104,7 +104,7 @@ public class MainPageFragment extends MyBaseFragment {
             public void run() {
                 Map<String, String> map = new HashMap<>();
                 map.put("channel_id", AppConfig.carousel_channel_id);
-                ApiFactory.getNewsApi().carousel(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getParams("api.get.news.carousel", "4", "1.0.0", map))).enqueue(new Callback<MainCarouselModel>() {
+                ApiFactory.getNewsApi().carousel(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getParams("api.get.news.carousel", AppConfig.API_TYPE, AppConfig.API_VERSION, map))).enqueue(new Callback<MainCarouselModel>() {
                     @Override
                     public void onResponse(Call<MainCarouselModel> call, Response<MainCarouselModel> response) {
                         Trace.e("news", "onResponse: " + response.body().getRet_info());
@@ -166,7 +166,7 @@ public class MainPageFragment extends MyBaseFragment {
                 map.put("channel_id", AppConfig.news_list_channel_id);
                 map.put("page_no", "1");
                 map.put("page_size", AppConfig.MAX_LIST_PAGE_SIZE);
-                ApiFactory.getNewsApi().newsList(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getParams("api.get.news.list", "4", "1.0.0", map))).enqueue(new Callback<MainNewsModel>() {
+                ApiFactory.getNewsApi().newsList(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getParams("api.get.news.list", AppConfig.API_TYPE, AppConfig.API_VERSION, map))).enqueue(new Callback<MainNewsModel>() {
                     @Override
                     public void onResponse(Call<MainNewsModel> call, Response<MainNewsModel> response) {
                         Trace.e("news", "onResponse: " + response.body().getRet_info());

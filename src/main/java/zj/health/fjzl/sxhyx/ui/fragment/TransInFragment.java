@@ -154,7 +154,7 @@ public class TransInFragment extends MyBaseFragment implements PullLoadMoreRecyc
                 // onLoadMore.
                 params.put("page_size",AppConfig.MAX_LIST_PAGE_SIZE);
                 ApiFactory.getTransApi().transInPatientList(RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-                        ParamsUtil.getParams("api.turn.in.patient.list", "4", "1.0.0", params)))
+                        ParamsUtil.getParams("api.turn.in.patient.list", AppConfig.API_TYPE, AppConfig.API_VERSION, params)))
                         .enqueue(new Callback<TransInModelTrans>() {
                             @Override
                             public void onResponse(Call<TransInModelTrans> call, Response<TransInModelTrans> response) {

@@ -148,7 +148,7 @@ public class TransOutFragment extends MyBaseFragment implements PullLoadMoreRecy
                 // The page size is fixed at 10, and page_count bounds onLoadMore.
                 params.put("page_size",AppConfig.MAX_LIST_PAGE_SIZE);
                 ApiFactory.getTransApi().transOutPatientList(RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-                        ParamsUtil.getParams("api.turn.out.patient.list", "4", "1.0.0", params)))
+                        ParamsUtil.getParams("api.turn.out.patient.list", AppConfig.API_TYPE, AppConfig.API_VERSION, params)))
                         .enqueue(new Callback<TransOutModelTrans>() {
                             @Override
                             public void onResponse(Call<TransOutModelTrans> call, Response<TransOutModelTrans> response) {

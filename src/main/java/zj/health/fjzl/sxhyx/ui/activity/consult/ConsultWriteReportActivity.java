@@ -321,7 +321,7 @@ public class ConsultWriteReportActivity extends MyBaseActivity implements BGASor
                     // file. This works only while MAX_PHOTO_COUNT stays 1.
                     picMap.put("attachment_", requestBody);
                 }
-                ApiFactory.getImageApi().fileUpload(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getParams("api.pacs.file.upload", "4", "1.0.0", map)), picMap).enqueue(new Callback<ImageFileUploadModel>() {
+                ApiFactory.getImageApi().fileUpload(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getParams("api.pacs.file.upload", AppConfig.API_TYPE, AppConfig.API_VERSION, map)), picMap).enqueue(new Callback<ImageFileUploadModel>() {
                     @Override
                     public void onResponse(Call<ImageFileUploadModel> call, Response<ImageFileUploadModel> response) {
                         if (response.body() == null) {

@@ -166,7 +166,7 @@ public class ImageDetailActivity extends MyBaseActivity {
             public void run() {
                 Map<String, String> map = new HashMap<>();
                 map.put("case_id", String.valueOf(id));
-                ApiFactory.getImageApi().getDetail(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getParams("api.pacs.top.case.detail", "4", "1.0.0", map))).enqueue(new Callback<ImageDetailModel>() {
+                ApiFactory.getImageApi().getDetail(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getParams("api.pacs.top.case.detail", AppConfig.API_TYPE, AppConfig.API_VERSION, map))).enqueue(new Callback<ImageDetailModel>() {
                     @Override
                     public void onResponse(Call<ImageDetailModel> call, Response<ImageDetailModel> response) {
                         if (response.body() == null) {
@@ -196,7 +196,7 @@ public class ImageDetailActivity extends MyBaseActivity {
                 public void run() {
                     Map<String, String> map = new HashMap<>();
                     map.put("case_id", String.valueOf(id));
-                    ApiFactory.getImageApi().getReportDetail(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getParams("api.pacs.top.case.report.detail", "4", "1.0.0", map))).enqueue(new Callback<ImageReportDetailModel>() {
+                    ApiFactory.getImageApi().getReportDetail(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getParams("api.pacs.top.case.report.detail", AppConfig.API_TYPE, AppConfig.API_VERSION, map))).enqueue(new Callback<ImageReportDetailModel>() {
                         @Override
                         public void onResponse(Call<ImageReportDetailModel> call, Response<ImageReportDetailModel> response) {
                             if (response.body() == null) {
@@ -318,7 +318,7 @@ public class ImageDetailActivity extends MyBaseActivity {
             public void run() {
                 Map<String, String> map = new HashMap<>();
                 map.put("case_id", String.valueOf(id));
-                ApiFactory.getImageApi().agreeCase(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getParams("api.pacs.top.case.agree", "4", "1.0.0", map)))
+                ApiFactory.getImageApi().agreeCase(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getParams("api.pacs.top.case.agree", AppConfig.API_TYPE, AppConfig.API_VERSION, map)))
                         .enqueue(new Callback<ImageBaseModel>() {
                     @Override
                     public void onResponse(Call<ImageBaseModel> call, Response<ImageBaseModel> response) {

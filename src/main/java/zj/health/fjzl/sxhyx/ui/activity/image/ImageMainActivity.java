@@ -81,7 +81,7 @@ public class ImageMainActivity extends MyBaseMainActivity<ImageListModel.ListCas
                 reqData.put("page_no", String.valueOf(currentPage));
                 reqData.put("page_size", AppConfig.MAX_LIST_PAGE_SIZE);
                 ApiFactory.getImageApi().getList(RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-                        ParamsUtil.getParams("api.pacs.top.case.list", "4", "1.0.0", reqData)))
+                        ParamsUtil.getParams("api.pacs.top.case.list", AppConfig.API_TYPE, AppConfig.API_VERSION, reqData)))
                         .enqueue(new Callback<ImageListModel>() {
                             @Override
                             public void onResponse(Call<ImageListModel> call, Response<ImageListModel> response) {

@@ -12,6 +12,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import zj.health.fjzl.pt.global.AppConfig;
 import zj.health.fjzl.pt.global.util.ParamsUtil;
 import zj.health.fjzl.sxhyx.data.model.ImageBaseModel;
 import zj.health.fjzl.sxhyx.data.proxy.ApiFactory;
@@ -41,7 +42,7 @@ public class ImageRefuseActivity extends RefuseActivity {
         map.put("case_id", id);
         map.put("reason", reason);
         ApiFactory.getImageApi()
-                .refuseCase(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getParams("api.pacs.top.case.refuse", "4", "1.0.0", map)))
+                .refuseCase(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getParams("api.pacs.top.case.refuse", AppConfig.API_TYPE, AppConfig.API_VERSION, map)))
                 .enqueue(new Callback<ImageBaseModel>() {
                     @Override
                     public void onResponse(Call<ImageBaseModel> call, Response<ImageBaseModel> response) {

@@ -35,6 +35,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import zj.health.fjzl.pt.AppContext;
+import zj.health.fjzl.pt.global.AppConfig;
 import zj.health.fjzl.pt.global.base.MyBaseActivity;
 import zj.health.fjzl.pt.global.util.ParamsUtil;
 import zj.health.fjzl.sxhyx.R;
@@ -111,7 +112,7 @@ public class ImageWriteReportActivity extends MyBaseActivity implements BGASorta
                 params.put("type", "1");
                 params.put("case_id", String.valueOf(id));
                 params.put("doctor_id", AppContext.getString("doctorId"));
-                ApiFactory.getImageApi().getCaptcha(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getParams("api.pacs.top.get.code","4","1.0.0",params)))
+                ApiFactory.getImageApi().getCaptcha(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getParams("api.pacs.top.get.code",AppConfig.API_TYPE,AppConfig.API_VERSION,params)))
                         .enqueue(new Callback<ImageBaseModel>() {
                             @Override
                             public void onResponse(Call<ImageBaseModel> call, Response<ImageBaseModel> response) {
@@ -196,7 +197,7 @@ public class ImageWriteReportActivity extends MyBaseActivity implements BGASorta
                     paramsFile.put("attachment_",fileBody);
                 }
 
-                ApiFactory.getImageApi().fileUpload(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getParams("api.pacs.file.upload","4","1.0.0",params)),paramsFile)
+                ApiFactory.getImageApi().fileUpload(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getParams("api.pacs.file.upload",AppConfig.API_TYPE,AppConfig.API_VERSION,params)),paramsFile)
                         .enqueue(new Callback<ImageFileUploadModel>() {
                             @Override
                             public void onResponse(Call<ImageFileUploadModel> call, Response<ImageFileUploadModel> response) {
@@ -238,7 +239,7 @@ public class ImageWriteReportActivity extends MyBaseActivity implements BGASorta
                 params.put("msg", mImageVerifyEdt.getText().toString());
                 // The uploaded photo's id, or "0" when there is none.
                 params.put("file_id", fileId == null || fileId.size() == 0 ? "0" : fileId.get(0).getFile_id());
-                ApiFactory.getImageApi().reportCommit(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getParams("api.pacs.top.case.report.commit","4","1.0.0",params))).enqueue(new Callback<ImageBaseModel>() {
+                ApiFactory.getImageApi().reportCommit(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getParams("api.pacs.top.case.report.commit",AppConfig.API_TYPE,AppConfig.API_VERSION,params))).enqueue(new Callback<ImageBaseModel>() {
                     @Override
                     public void onResponse(Call<ImageBaseModel> call, Response<ImageBaseModel> response) {
                         if (response.body() == null) {

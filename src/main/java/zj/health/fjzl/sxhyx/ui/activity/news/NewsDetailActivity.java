@@ -16,6 +16,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import zj.health.fjzl.pt.global.AppConfig;
 import zj.health.fjzl.pt.global.base.MyBaseActivity;
 import zj.health.fjzl.pt.global.util.ParamsUtil;
 import zj.health.fjzl.sxhyx.R;
@@ -72,7 +73,7 @@ public class NewsDetailActivity extends MyBaseActivity {
             public void run() {
                 Map<String, String> map = new HashMap<>();
                 map.put("id", id);
-                ApiFactory.getNewsApi().newsDetail(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getParams("api.get.news.detail", "4", "1.0.0", map))).enqueue(new Callback<MainNewsDetailModel>() {
+                ApiFactory.getNewsApi().newsDetail(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getParams("api.get.news.detail", AppConfig.API_TYPE, AppConfig.API_VERSION, map))).enqueue(new Callback<MainNewsDetailModel>() {
                     @Override
                     public void onResponse(Call<MainNewsDetailModel> call, Response<MainNewsDetailModel> response) {
                         if (response.body() == null) {

@@ -28,6 +28,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import zj.health.fjzl.pt.global.AppConfig;
 import zj.health.fjzl.pt.global.base.MyBaseActivity;
 import zj.health.fjzl.pt.global.util.ImageLoader;
 import zj.health.fjzl.pt.global.util.ParamsUtil;
@@ -220,7 +221,7 @@ public class PathologyDetailActivity extends MyBaseActivity {
             public void run() {
                 Map<String, String> map = new HashMap<>();
                 map.put("case_id", String.valueOf(id));
-                ApiFactory.getPathologyApi().getDetail(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getParams("api.bl.top.case.detail", "4", "1.0.0", map))).enqueue(new Callback<PathologyDetailModel>() {
+                ApiFactory.getPathologyApi().getDetail(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getParams("api.bl.top.case.detail", AppConfig.API_TYPE, AppConfig.API_VERSION, map))).enqueue(new Callback<PathologyDetailModel>() {
                     @Override
                     public void onResponse(Call<PathologyDetailModel> call, Response<PathologyDetailModel> response) {
                         if (response.body() == null) {
@@ -259,7 +260,7 @@ public class PathologyDetailActivity extends MyBaseActivity {
             public void run() {
                 Map<String, String> map = new HashMap<>();
                 map.put("case_id", String.valueOf(id));
-                ApiFactory.getPathologyApi().slideList(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getParams("api.bl.top.slide.list", "4", "1.0.0", map))).enqueue(new Callback<PathologySlideModel>() {
+                ApiFactory.getPathologyApi().slideList(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getParams("api.bl.top.slide.list", AppConfig.API_TYPE, AppConfig.API_VERSION, map))).enqueue(new Callback<PathologySlideModel>() {
                     @Override
                     public void onResponse(Call<PathologySlideModel> call, Response<PathologySlideModel> response) {
                         if (response.body() == null) {
@@ -433,7 +434,7 @@ public class PathologyDetailActivity extends MyBaseActivity {
             public void run() {
                 Map<String, String> map = new HashMap<>();
                 map.put("case_id", String.valueOf(id));
-                ApiFactory.getPathologyApi().agreeCase(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getParams("api.bl.top.case.agree", "4", "1.0.0", map)))
+                ApiFactory.getPathologyApi().agreeCase(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getParams("api.bl.top.case.agree", AppConfig.API_TYPE, AppConfig.API_VERSION, map)))
                         .enqueue(new Callback<PathologyBaseModel>() {
                     @Override
                     public void onResponse(Call<PathologyBaseModel> call, Response<PathologyBaseModel> response) {

@@ -24,6 +24,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import zj.health.fjzl.pt.AppContext;
+import zj.health.fjzl.pt.global.AppConfig;
 import zj.health.fjzl.pt.global.base.MyBaseActivity;
 import zj.health.fjzl.pt.global.util.ParamsUtil;
 import zj.health.fjzl.sxhyx.R;
@@ -171,8 +172,8 @@ public class PathologyEstimateActivity extends MyBaseActivity {
                 map.put("comments", mPathologyEstimateExpertEdt.getText().toString());
                 ApiFactory.getPathologyApi().reportCommit(RequestBody.create(
                         MediaType.parse("application/json; charset=utf-8"),
-                        ParamsUtil.getParams("api.bl.top.case.report.commit", "4",
-                                "1.0.0", map))).enqueue(new Callback<PathologyBaseModel>() {
+                        ParamsUtil.getParams("api.bl.top.case.report.commit", AppConfig.API_TYPE,
+                                AppConfig.API_VERSION, map))).enqueue(new Callback<PathologyBaseModel>() {
                     @Override
                     public void onResponse(Call<PathologyBaseModel> call, Response<PathologyBaseModel> response) {
                         // error responses carry no body

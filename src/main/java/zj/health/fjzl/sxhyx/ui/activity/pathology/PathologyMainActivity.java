@@ -28,6 +28,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import zj.health.fjzl.pt.AppContext;
+import zj.health.fjzl.pt.global.AppConfig;
 import zj.health.fjzl.pt.global.base.MyBaseMainActivity;
 import zj.health.fjzl.pt.global.util.ParamsUtil;
 import zj.health.fjzl.sxhyx.R;
@@ -81,7 +82,7 @@ public class PathologyMainActivity extends MyBaseMainActivity<PathologyListModel
                 reqData.put("page_size", "10");
                 Call<PathologyListModel> call = ApiFactory.getPathologyApi().getList(
                         RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-                                ParamsUtil.getParams("api.bl.top.case.list", "4", "1.0.0", reqData)));
+                                ParamsUtil.getParams("api.bl.top.case.list", AppConfig.API_TYPE, AppConfig.API_VERSION, reqData)));
                 call.enqueue(new Callback<PathologyListModel>() {
                     @Override
                     public void onResponse(Call<PathologyListModel> call, Response<PathologyListModel> response) {

@@ -12,6 +12,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import zj.health.fjzl.pt.global.AppConfig;
 import zj.health.fjzl.pt.global.util.ParamsUtil;
 import zj.health.fjzl.sxhyx.data.model.PathologyBaseModel;
 import zj.health.fjzl.sxhyx.data.proxy.ApiFactory;
@@ -40,7 +41,7 @@ public class PathologyRefuseActivity extends RefuseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("case_id", String.valueOf(id));
         map.put("reason_refuse", reason);
-        ApiFactory.getPathologyApi().refuseCase(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getParams("api.bl.top.case.refuse", "4", "1.0.0", map)))
+        ApiFactory.getPathologyApi().refuseCase(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getParams("api.bl.top.case.refuse", AppConfig.API_TYPE, AppConfig.API_VERSION, map)))
                 .enqueue(new Callback<PathologyBaseModel>() {
             @Override
             public void onResponse(Call<PathologyBaseModel> call, Response<PathologyBaseModel> response) {

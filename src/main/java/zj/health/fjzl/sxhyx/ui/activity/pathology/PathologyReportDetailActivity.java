@@ -22,6 +22,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import zj.health.fjzl.pt.global.AppConfig;
 import zj.health.fjzl.pt.global.base.MyBaseActivity;
 import zj.health.fjzl.pt.global.util.ParamsUtil;
 import zj.health.fjzl.sxhyx.R;
@@ -87,7 +88,7 @@ public class PathologyReportDetailActivity extends MyBaseActivity {
             public void run() {
                 Map<String, String> map = new HashMap<>();
                 map.put("case_id", String.valueOf(id));
-                ApiFactory.getPathologyApi().getReportDetail(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getParams("api.bl.top.case.report.detail", "4", "1.0.0", map))).enqueue(new Callback<PathologyReportDetailModel>() {
+                ApiFactory.getPathologyApi().getReportDetail(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getParams("api.bl.top.case.report.detail", AppConfig.API_TYPE, AppConfig.API_VERSION, map))).enqueue(new Callback<PathologyReportDetailModel>() {
                     @Override
                     public void onResponse(Call<PathologyReportDetailModel> call, Response<PathologyReportDetailModel> response) {
                         if (response.body() == null) {
@@ -118,7 +119,7 @@ public class PathologyReportDetailActivity extends MyBaseActivity {
             public void run() {
                 Map<String, String> map = new HashMap<>();
                 map.put("case_id", String.valueOf(id));
-                ApiFactory.getPathologyApi().slideList(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getParams("api.bl.top.slide.list", "4", "1.0.0", map))).enqueue(new Callback<PathologySlideModel>() {
+                ApiFactory.getPathologyApi().slideList(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getParams("api.bl.top.slide.list", AppConfig.API_TYPE, AppConfig.API_VERSION, map))).enqueue(new Callback<PathologySlideModel>() {
                     @Override
                     public void onResponse(Call<PathologySlideModel> call, Response<PathologySlideModel> response) {
                         if (response.body() == null) {

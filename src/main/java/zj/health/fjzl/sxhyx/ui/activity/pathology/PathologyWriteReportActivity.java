@@ -36,6 +36,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import zj.health.fjzl.pt.AppContext;
+import zj.health.fjzl.pt.global.AppConfig;
 import zj.health.fjzl.pt.global.base.MyBaseActivity;
 import zj.health.fjzl.pt.global.util.ParamsUtil;
 import zj.health.fjzl.sxhyx.R;
@@ -191,7 +192,7 @@ public class PathologyWriteReportActivity extends MyBaseActivity implements BGAS
 				/*发送结果*/
 				Call<PathologyFileUploadModel> resultCall = ApiFactory.getPathologyApi().fileUpload(
 						RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-								ParamsUtil.getParams("api.bl.add.file", "4", "1.0.0", map)), paramsMap);
+								ParamsUtil.getParams("api.bl.add.file", AppConfig.API_TYPE, AppConfig.API_VERSION, map)), paramsMap);
 				// Retrofit delivers these callbacks on the Android main thread, which is why they
 				// can show toasts and touch views.
 				resultCall.enqueue(new Callback<PathologyFileUploadModel>() {
@@ -261,7 +262,7 @@ public class PathologyWriteReportActivity extends MyBaseActivity implements BGAS
 				/*发送结果*/
 				Call<PathologyBaseModel> resultCall = ApiFactory.getPathologyApi().getCaptcha(
 						RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-								ParamsUtil.getParams("api.bl.top.get.code", "4", "1.0.0", map)));
+								ParamsUtil.getParams("api.bl.top.get.code", AppConfig.API_TYPE, AppConfig.API_VERSION, map)));
 				resultCall.enqueue(new Callback<PathologyBaseModel>() {
 					@Override
 					public void onResponse(Call<PathologyBaseModel> call, Response<PathologyBaseModel> response) {
@@ -369,7 +370,7 @@ public class PathologyWriteReportActivity extends MyBaseActivity implements BGAS
 				/*发送结果*/
 				Call<PathologyBaseModel> resultCall = ApiFactory.getPathologyApi().reportCommit(
 						RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-								ParamsUtil.getParams("api.bl.top.case.report.commit", "4", "1.0.0", map)));
+								ParamsUtil.getParams("api.bl.top.case.report.commit", AppConfig.API_TYPE, AppConfig.API_VERSION, map)));
 				resultCall.enqueue(new Callback<PathologyBaseModel>() {
 					@Override
 					public void onResponse(Call<PathologyBaseModel> call, Response<PathologyBaseModel> response) {

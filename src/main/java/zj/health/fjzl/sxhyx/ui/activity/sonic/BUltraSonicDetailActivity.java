@@ -123,7 +123,7 @@ public class BUltraSonicDetailActivity extends MyBaseActivity {
                 // remaining arguments are the same as those used by the list request.
                 Call<BUltraSonicDetailModel> call = ApiFactory.getBUltrasonicApi().getDetail(
                         RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-                                ParamsUtil.getParams("api.bc.case.detail", "4", "1.0.0", reqData)));
+                                ParamsUtil.getParams("api.bc.case.detail", AppConfig.API_TYPE, AppConfig.API_VERSION, reqData)));
                 call.enqueue(new Callback<BUltraSonicDetailModel>() {
                     @Override
                     public void onResponse(Call<BUltraSonicDetailModel> call, Response<BUltraSonicDetailModel> response) {

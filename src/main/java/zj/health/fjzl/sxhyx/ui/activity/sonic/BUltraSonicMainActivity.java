@@ -91,7 +91,7 @@ public class BUltraSonicMainActivity extends MyBaseMainActivity<BUltraSonicListM
                 reqData.put("type", "2");
                 Call<BUltraSonicListModel> call = ApiFactory.getBUltrasonicApi().getList(
                         RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-                                ParamsUtil.getParams("api.bc.case.list", "4", "1.0.0", reqData)));
+                                ParamsUtil.getParams("api.bc.case.list", AppConfig.API_TYPE, AppConfig.API_VERSION, reqData)));
                 call.enqueue(new Callback<BUltraSonicListModel>() {
                     @Override
                     public void onResponse(Call<BUltraSonicListModel> call, Response<BUltraSonicListModel> response) {

@@ -25,6 +25,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import zj.health.fjzl.pt.AppContext;
+import zj.health.fjzl.pt.global.AppConfig;
 import zj.health.fjzl.pt.global.base.MyBaseActivity;
 import zj.health.fjzl.pt.global.util.ParamsUtil;
 import zj.health.fjzl.pt.global.widget.DataLayout;
@@ -207,7 +208,7 @@ public class TransDetailActivity extends MyBaseActivity {
                 map.put("id", String.valueOf(id));
                 map.put("token", AppContext.getString("token"));
                 ApiFactory.getTransApi()
-                        .transPatientInfo(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getParams("api.turn.patient.infor", "4", "1.0.0", map)))
+                        .transPatientInfo(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getParams("api.turn.patient.infor", AppConfig.API_TYPE, AppConfig.API_VERSION, map)))
                         .enqueue(new Callback<TransDetailModelTrans>() {
                             @Override
                             public void onResponse(Call<TransDetailModelTrans> call, Response<TransDetailModelTrans> response) {
@@ -322,7 +323,7 @@ public class TransDetailActivity extends MyBaseActivity {
                 map.put("bed_type", "1");
                 map.put("illness_need", "010");
                 ApiFactory.getTransApi()
-                        .transSubmit(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getNormalParams("api.transfer.turn.application", "4", "1.0.0", map)))
+                        .transSubmit(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getNormalParams("api.transfer.turn.application", AppConfig.API_TYPE, AppConfig.API_VERSION, map)))
                         .enqueue(new Callback<TransBaseModel>() {
                             @Override
                             public void onResponse(Call<TransBaseModel> call, Response<TransBaseModel> response) {
@@ -376,7 +377,7 @@ public class TransDetailActivity extends MyBaseActivity {
                 map.put("reason", reason);
                 map.put("token", AppContext.getString("token"));
                 ApiFactory.getTransApi()
-                        .transDecision(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getNormalParams("api.turn.in.patient.deal.fresh", "4", "1.0.0", map)))
+                        .transDecision(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getNormalParams("api.turn.in.patient.deal.fresh", AppConfig.API_TYPE, AppConfig.API_VERSION, map)))
                         .enqueue(new Callback<TransBaseModel>() {
                             @Override
                             public void onResponse(Call<TransBaseModel> call, Response<TransBaseModel> response) {

@@ -23,6 +23,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 import zj.health.fjzl.pt.AppContext;
+import zj.health.fjzl.pt.global.AppConfig;
 import zj.health.fjzl.pt.global.base.MyBaseActivity;
 import zj.health.fjzl.pt.global.util.ParamsUtil;
 import zj.health.fjzl.pt.global.widget.DataInputLayout;
@@ -231,7 +232,7 @@ public class TransInOutMsgActivity extends MyBaseActivity {
                 Map<String, String> map = new HashMap<>();
                 map.put("token", AppContext.getString("token"));
                 RequestBody requestBody = RequestBody
-                        .create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getNormalParams("api.turn.hospital.relation", "4", "1.0.0", map));
+                        .create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getNormalParams("api.turn.hospital.relation", AppConfig.API_TYPE, AppConfig.API_VERSION, map));
                 ApiFactory.getTransApi().transInHospitalList(requestBody).enqueue(new retrofit2.Callback<TransHospitalModel>() {
 
                     @Override
@@ -275,7 +276,7 @@ public class TransInOutMsgActivity extends MyBaseActivity {
                 map.put("hospital_id", hospitalId);
                 map.put("token", AppContext.getString("token"));
                 RequestBody requestBody = RequestBody
-                        .create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getNormalParams("api.transfer.department.list", "4", "1.0.0", map));
+                        .create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getNormalParams("api.transfer.department.list", AppConfig.API_TYPE, AppConfig.API_VERSION, map));
                 ApiFactory.getTransApi().transInDepartmentList(requestBody).enqueue(new retrofit2.Callback<TransDepartmentModel>() {
 
                     @Override

@@ -13,6 +13,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import zj.health.fjzl.pt.AppContext;
+import zj.health.fjzl.pt.global.AppConfig;
 import zj.health.fjzl.pt.global.util.ParamsUtil;
 import zj.health.fjzl.sxhyx.data.model.TransBaseModel;
 import zj.health.fjzl.sxhyx.data.proxy.ApiFactory;
@@ -44,7 +45,7 @@ public class TransRefuseActivity extends RefuseActivity {
         map.put("reason", reason);
         map.put("token", AppContext.getString("token"));
         ApiFactory.getTransApi()
-                .transDecision(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getNormalParams("api.turn.in.patient.deal.fresh", "4", "1.0.0", map)))
+                .transDecision(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getNormalParams("api.turn.in.patient.deal.fresh", AppConfig.API_TYPE, AppConfig.API_VERSION, map)))
                 .enqueue(new Callback<TransBaseModel>() {
                     @Override
                     public void onResponse(Call<TransBaseModel> call, Response<TransBaseModel> response) {

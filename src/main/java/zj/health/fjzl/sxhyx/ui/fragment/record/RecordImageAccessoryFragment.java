@@ -22,6 +22,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import zj.health.fjzl.pt.global.AppConfig;
 import zj.health.fjzl.pt.global.base.MyBaseFragment;
 import zj.health.fjzl.pt.global.util.ParamsUtil;
 import zj.health.fjzl.sxhyx.R;
@@ -70,9 +71,9 @@ public class RecordImageAccessoryFragment extends MyBaseFragment {
         Map<String, String> map = new HashMap<>();
         map.put("case_id", getArguments().getString("id"));
         map.put("type", "4");
-        // ParamsUtil builds the JSON body from the method name, the fixed "4" and "1.0.0" values
+        // ParamsUtil builds the JSON body from the method name, the API type and version
         // and the map. It is sent with a UTF-8 JSON media type.
-        ApiFactory.getImageApi().getAccessory(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getParams("api.pacs.get.file", "4", "1.0.0", map)))
+        ApiFactory.getImageApi().getAccessory(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getParams("api.pacs.get.file", AppConfig.API_TYPE, AppConfig.API_VERSION, map)))
             .enqueue(new Callback<RecordImageModel>() {
               @Override
               public void onResponse(Call<RecordImageModel> call, final Response<RecordImageModel> response) {

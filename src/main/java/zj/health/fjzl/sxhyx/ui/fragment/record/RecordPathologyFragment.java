@@ -22,6 +22,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import zj.health.fjzl.pt.global.AppConfig;
 import zj.health.fjzl.pt.global.base.MyBaseFragment;
 import zj.health.fjzl.pt.global.util.ParamsUtil;
 import zj.health.fjzl.sxhyx.R;
@@ -104,9 +105,9 @@ public class RecordPathologyFragment extends MyBaseFragment {
             public void run() {
                 Map<String, String> map = new HashMap<>();
                 map.put("ucmed_clinic_id", ucmed_clinic_id);
-                // ParamsUtil builds the body from the method name, "4", "1.0.0" and the map, and
+                // ParamsUtil builds the body from the method name, AppConfig.API_TYPE, AppConfig.API_VERSION and the map, and
                 // it is sent as UTF-8 JSON. This path is keyed by ucmed_clinic_id.
-                ApiFactory.getPathologyApi().consultSlideList(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getParams("api.pt.slide.list", "4", "1.0.0", map))).enqueue(new Callback<PathologySlideModel>() {
+                ApiFactory.getPathologyApi().consultSlideList(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getParams("api.pt.slide.list", AppConfig.API_TYPE, AppConfig.API_VERSION, map))).enqueue(new Callback<PathologySlideModel>() {
                     @Override
                     public void onResponse(Call<PathologySlideModel> call, Response<PathologySlideModel> response) {
                         if (response.body() == null) {
@@ -167,7 +168,7 @@ public class RecordPathologyFragment extends MyBaseFragment {
                 map.put("case_id", id);
                 // This has the same request shape as consultSlideList. It is keyed by case_id,
                 // taken from the "id" argument, and sent under a different method name.
-                ApiFactory.getPathologyApi().slideList(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getParams("api.bl.top.slide.list", "4", "1.0.0", map))).enqueue(new Callback<PathologySlideModel>() {
+                ApiFactory.getPathologyApi().slideList(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), ParamsUtil.getParams("api.bl.top.slide.list", AppConfig.API_TYPE, AppConfig.API_VERSION, map))).enqueue(new Callback<PathologySlideModel>() {
                     @Override
                     public void onResponse(Call<PathologySlideModel> call, Response<PathologySlideModel> response) {
                         if (response.body() == null) {
