@@ -11,7 +11,7 @@ import zj.health.fjzl.sxhyx.R;
 import zj.health.fjzl.sxhyx.data.model.RecordExamineModel;
 
 /**
- * 检验报告：左边检验名称，右边样本类型
+ * 检验报告：左边检验名称，右边检验单号
  */
 public class RecordExamineAdapter extends SuperAdapter<RecordExamineModel.ReturnDataBean.RetDataBean.ListBean> {
 
